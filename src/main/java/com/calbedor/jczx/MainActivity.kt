@@ -163,7 +163,7 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener,
                         if (!TextUtils.isEmpty(MSG)) {
                                 // isEmpty already rules out null and an empty string, so this
                                 // length check never changes the outcome.
-                                if (MSG.length > 0) {
+                                if (MSG!!.length > 0) {
                                         val jsonObject = JSONObject(MSG)
                                         val intent = Intent(this@MainActivity, NewsDetailActivity::class.java)
                                         val model = News()

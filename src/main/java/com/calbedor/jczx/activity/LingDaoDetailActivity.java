@@ -43,7 +43,7 @@ public class LingDaoDetailActivity extends BaseActivity implements SwipeRefreshL
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.tv_titlebar_name)
+    @BindView(R.id.tvTitlebarName)
     TextView tvTitlebarName;
     List<News> allChannels;
     List<News> lunBoDatas;
@@ -208,7 +208,7 @@ public class LingDaoDetailActivity extends BaseActivity implements SwipeRefreshL
             startActivity(AppConstant.INSTANCE.getMODEL(), (News) object,NewsDetailActivity.class);
         }
     }
-    @OnClick(R.id.iv_exit)
+    @OnClick(R.id.ivLeft)
     public void onViewClicked() {
         finish();
     }

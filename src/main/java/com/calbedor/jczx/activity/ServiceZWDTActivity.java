@@ -192,6 +192,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
                     public void callBackBean(Object paramObject) {
                         NewsDetail newsDetails = (NewsDetail) paramObject;
                         bean = newsDetails.getDatas();
+                        newsDetail = newsDetails.getDatas();
                         shareUrl = bean.sharelink;
                         shareTitle = bean.title;
                         sharedDscr = bean.sharetext;
@@ -344,7 +345,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
     public DB snappydb;
     News newsDetail;
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.iv_titlebar_search)
     public void onViewClicked() {
         finish();
     }

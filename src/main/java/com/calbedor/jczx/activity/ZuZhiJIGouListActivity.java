@@ -24,9 +24,9 @@ public class ZuZhiJIGouListActivity extends BaseActivity implements BeanCallBack
     @BindView(R.id.egv)
     ExpandableListView mexpandableListview;
     private ProgressDialog progress;
-    @BindView(R.id.ivLeft)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(R.id.tvTitlebarName)
+    @BindView(R.id.tv_titlebar_name)
     TextView tv_titlebar_name;
     private SuperveseDataExpandableAdapter mSuperAdapter;
 
@@ -94,7 +94,7 @@ public class ZuZhiJIGouListActivity extends BaseActivity implements BeanCallBack
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.ivLeft:
+            case R.id.iv_back:
                 finish();
                 break;
         }

@@ -52,7 +52,7 @@ class MineCollectActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
             tv_titlebar_name.text = "我的收藏"
             val db = DBFactory.open(this)
             articalDao = ArticleCollectDao(db)
-            data = articalDao!!.beans
+            data = articalDao!!.getBeans()
             for (i in data.indices) {
                 // Every collected item is given item type 2 before it reaches the adapter.
                 data[i].itemType = 2

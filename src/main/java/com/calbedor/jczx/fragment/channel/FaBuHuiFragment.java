@@ -43,7 +43,7 @@ public class FaBuHuiFragment extends BaseFragment implements SwipeRefreshLayout
     List<News> allChannels;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.swipe_refresh)
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
     private OrderMultipleAdapterTypeFaBuHui mAdapter;
 

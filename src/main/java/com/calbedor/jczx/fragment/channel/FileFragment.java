@@ -38,7 +38,7 @@ public class FileFragment extends BaseFragment implements SwipeRefreshLayout
     private OrderMultipleAdapterTypeFile mAdapter;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.swipe_refresh)
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
 
     public static FileFragment newInstance(String data, String url) {

@@ -39,7 +39,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.swipe_refresh)
+    @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefresh;
     String cname = "";
 

@@ -1,0 +1,43 @@
+package com.calbedor.jczx.utils.imageloader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.calbedor.jczx.R;
+import com.calbedor.jczx.utils.SharedPreferenceUtils;
+import com.calbedor.jczx.utils.network.WIFIUtil;
+
+/**
+ * 图片加载（Glide）；开启“仅wifi加载图片”且当前不是wifi时不加载
+ */
+public class ImageLoaderManager {
+
+    private static ImageLoaderManager instance;
+    private Context context;
+
+    private ImageLoaderManager(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static ImageLoaderManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new ImageLoaderManager(context);
+        }
+        return instance;
+    }
+
+    public void displayImage(ImageView imageView, String url) {
+        boolean wifiOnly = (Boolean) SharedPreferenceUtils.getWifiLoad(context, false);
+        if (wifiOnly && !WIFIUtil.isWifi(context)) {
+            return;
+        }
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.mipmap.icon_default);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(imageView);
+    }
+}
