@@ -15,27 +15,24 @@ import com.calbedor.jczx.utils.network.WIFIUtil;
 public class ImageLoaderManager {
 
     private static ImageLoaderManager instance;
-    private Context context;
-
-    private ImageLoaderManager(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static ImageLoaderManager getInstance(Context context) {
         if (instance == null) {
-            instance = new ImageLoaderManager(context);
+            instance = new ImageLoaderManager();
         }
         return instance;
     }
 
     public void displayImage(ImageView imageView, String url) {
+        // 用图片所在界面的 context，不缓存：设置和网络状态总是当前的
+        Context context = imageView.getContext();
         boolean wifiOnly = (Boolean) SharedPreferenceUtils.getWifiLoad(context, false);
         if (wifiOnly && !WIFIUtil.isWifi(context)) {
             return;
         }
         RequestOptions options = new RequestOptions()
                 .placeholder(R.mipmap.icon_default);
-        Glide.with(context)
+        Glide.with(imageView)
                 .load(url)
                 .apply(options)
                 .into(imageView);
