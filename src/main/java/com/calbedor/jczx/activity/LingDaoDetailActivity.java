@@ -129,12 +129,13 @@ public class LingDaoDetailActivity extends BaseActivity implements SwipeRefreshL
                 allChannels.get(i).itemType = 3;
             }
         }
-        // Insertion indexes assume ascending order; each insert shifts later rows by one, so the
-        // keys only stay correct if HashMap iterates small Integer keys in ascending order, which
-        // holds for small non-negative values.
+        // Insertion indexes assume ascending order (HashMap iterates small non-negative Integer
+        // keys so); each insert shifts later rows by one, so each key is offset by the titles
+        // already inserted.
         Set<Integer> integers = temp.keySet();
+        int c = 0;
         for (Integer integer : integers) {
-            allChannels.add(integer,new News(1,temp.get(integer).cname,temp.get(integer).documents));
+            allChannels.add(integer + c++,new News(1,temp.get(integer).cname,temp.get(integer).documents));
         }
 
 
