@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 
 public class SettingActivityTest extends AppTestSupport {
     private static final String PIC1 = "http://app.jcgov.gov.cn/images/pic1.png";
@@ -55,9 +54,6 @@ public class SettingActivityTest extends AppTestSupport {
 
     @Test
     public void wifiOnlyFlagStopsImageLoadsOffWifi() throws Exception {
-        Field instance = ImageLoaderManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         Glide.tearDown();
         SettingActivity setting = launch(SettingActivity.class);
         SwitchCompat wifi = (SwitchCompat) setting.findViewById(R.id.switch_wifi);
