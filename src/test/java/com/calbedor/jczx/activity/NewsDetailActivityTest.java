@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.calbedor.jczx.AppTestSupport;
 import com.calbedor.jczx.R;
@@ -24,9 +27,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,6 +88,21 @@ public class NewsDetailActivityTest extends AppTestSupport {
         NewsDetailActivity activity = launch(NewsDetailActivity.class, open(url));
         assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
         assertNull(html(activity));
+    }
+
+    @Test
+    public void embedInTheBodyGivesTheAudioBar() {
+        String audio = "http://app.jcgov.gov.cn/audio/a4.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        NewsDetailActivity activity = article(open("http://app.jcgov.gov.cn/article/a4.json"));
+        assertEquals(View.VISIBLE, activity.voiceView.getVisibility());
+        assertFalse(html(activity).contains("<embed"));
+        TextView label = (TextView) activity.findViewById(R.id.tv_voice_label);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.iv_voice_play).performClick();
+        assertEquals("正在播放", label.getText().toString());
+        activity.findViewById(R.id.iv_voice_play).performClick();
+        assertEquals("已暂停", label.getText().toString());
     }
 
     @Test
