@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.calbedor.jczx.base.BaseActivity;
 import com.calbedor.jczx.stubs.ContentServer;
+import com.calbedor.jczx.utils.network.OkHttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +42,9 @@ public abstract class AppTestSupport {
 
     @After
     public void destroyActivities() {
+        // Answers still under way would land in the next test.
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(OkHttpUtil.class, "client")).dispatcher();
+        waitFor("the network to settle", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();

@@ -14,15 +14,9 @@ import com.calbedor.jczx.fragment.channel.ShengZhangFragment;
 import com.calbedor.jczx.utils.SharedPreferenceUtils;
 import com.calbedor.jczx.view.ChannelDialogFragment;
 
-import org.junit.After;
 import org.junit.Test;
 
 public class ChannelDialogTest extends AppTestSupport {
-
-    @After
-    public void quiet() {
-        MainActivityTest.settleNetwork();
-    }
 
     private static void tap(RecyclerView channels, int position) {
         channels.findViewHolderForAdapterPosition(position).itemView.performClick();

@@ -23,7 +23,6 @@ import com.calbedor.jczx.utils.SharedPreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -91,11 +90,6 @@ public class HomeFragmentTest extends AppTestSupport {
                 MeasureSpec.makeMeasureSpec(list.getHeight(), MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         idle();
-    }
-
-    @After
-    public void quiet() {
-        MainActivityTest.settleNetwork();
     }
 
     @Test

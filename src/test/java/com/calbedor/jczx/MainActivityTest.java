@@ -23,18 +23,13 @@ import com.calbedor.jczx.bean.News;
 import com.calbedor.jczx.fragment.HomeFragment;
 import com.calbedor.jczx.fragment.ServiceFragment;
 import com.calbedor.jczx.fragment.ShengZhengFuFragment;
-import com.calbedor.jczx.utils.network.OkHttpUtil;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 public class MainActivityTest extends AppTestSupport {
 
@@ -42,16 +37,6 @@ public class MainActivityTest extends AppTestSupport {
         MainActivity activity = launch(MainActivity.class, intent);
         waitFor("the four tab fragments", () -> activity.getSupportFragmentManager().findFragmentByTag("3") != null);
         return activity;
-    }
-
-    static void settleNetwork() {
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(OkHttpUtil.class, "client")).dispatcher();
-        waitFor("the network to settle", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
-    @After
-    public void quiet() {
-        settleNetwork();
     }
 
     private static void settle(DrawerLayout drawer) {
