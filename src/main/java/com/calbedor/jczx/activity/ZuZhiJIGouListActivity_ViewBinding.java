@@ -26,8 +26,8 @@ public class ZuZhiJIGouListActivity_ViewBinding implements Unbinder {
 
     // All three views are required, so a layout missing any of these ids fails at bind time.
     target.mexpandableListview = Utils.findRequiredViewAsType(source, R.id.egv, "field 'mexpandableListview'", ExpandableListView.class);
-    target.iv_back = Utils.findRequiredViewAsType(source, R.id.ivLeft, "field 'iv_back'", ImageView.class);
-    target.tv_titlebar_name = Utils.findRequiredViewAsType(source, R.id.tvTitlebarName, "field 'tv_titlebar_name'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_titlebar_name = Utils.findRequiredViewAsType(source, R.id.tv_titlebar_name, "field 'tv_titlebar_name'", TextView.class);
   }
 
   @Override
