@@ -43,8 +43,7 @@ public abstract class AppTestSupport {
     @After
     public void destroyActivities() {
         // Answers still under way would land in the next test.
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(OkHttpUtil.class, "client")).dispatcher();
-        waitFor("the network to settle", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        settleNetwork();
         for (int i = started.size() - 1; i >= 0; i--) {
             try {
                 started.get(i).pause().stop().destroy();
@@ -65,6 +64,12 @@ public abstract class AppTestSupport {
 
     protected <T extends Activity> T launch(Class<T> type) {
         return launch(type, new Intent());
+    }
+
+    /** Waits until no request is running and every answer has been handled on the main looper. */
+    protected static void settleNetwork() {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(OkHttpUtil.class, "client")).dispatcher();
+        waitFor("the network to settle", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs what is due on the main looper. */

@@ -11,16 +11,12 @@ import android.widget.TextView;
 import com.calbedor.jczx.activity.ListViewActivity;
 import com.calbedor.jczx.activity.NewsDetailActivity;
 import com.calbedor.jczx.bean.News;
-import com.calbedor.jczx.utils.network.OkHttpUtil;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 public class ListViewActivityTest extends AppTestSupport {
     private static final String PAGES = "http://app.jcgov.gov.cn/shouye/yaowen/";
@@ -28,7 +24,7 @@ public class ListViewActivityTest extends AppTestSupport {
 
     @Test
     public void pagesLoadMoreUntilMissingPageRefreshAndOpenArticle() throws Exception {
-        settle();
+        settleNetwork();
         start = server.requests().size();
         News channel = new News(11, "政务动态", PAGES + "documents.json");
         ListViewActivity a = launch(ListViewActivity.class, new Intent().putExtra("model", channel));
@@ -39,9 +35,9 @@ public class ListViewActivityTest extends AppTestSupport {
         row(rv, 4);
         waitFor("next_1", () -> rv.getAdapter().getItemCount() == 7);
         row(rv, 6);
-        settle();
+        settleNetwork();
         row(rv, 6);
-        settle();
+        settleNetwork();
         assertEquals(1, asked("next_2.json"));
         assertEquals(0, asked("next_3.json"));
         assertEquals(7, rv.getAdapter().getItemCount());
@@ -63,14 +59,6 @@ public class ListViewActivityTest extends AppTestSupport {
     private int asked(String page) {
         List<String> all = server.requests();
         return Collections.frequency(all.subList(start, all.size()), PAGES + page);
-    }
-
-    private static void settle() throws Exception {
-        Field client = OkHttpUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor("answers", () -> calls.runningCallsCount() == 0);
-        idle();
     }
 
     private static View row(RecyclerView rv, int position) {

@@ -20,19 +20,15 @@ import com.calbedor.jczx.presenter.PresenterListFlag;
 import com.calbedor.jczx.presenter.PresenterSZF;
 import com.calbedor.jczx.presenter.PresenterServiceHome;
 import com.calbedor.jczx.presenter.PresenterZZJG;
-import com.calbedor.jczx.utils.network.OkHttpUtil;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 public class PresenterTest extends AppTestSupport {
     private final List<Object> beans = new ArrayList<>();
@@ -133,11 +129,7 @@ public class PresenterTest extends AppTestSupport {
     private Object fetch(Consumer<String> getChannels, String file) throws Exception {
         beans.clear();
         getChannels.accept("http://rules.test/" + file);
-        Field client = OkHttpUtil.class.getDeclaredField("client");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor("answer to " + file, () -> calls.runningCallsCount() == 0);
-        idle();
+        settleNetwork();
         assertTrue(beans.size() <= 1);
         return beans.isEmpty() ? null : beans.get(0);
     }
