@@ -1,3 +1,4 @@
+// Stand-in for the host's launcher: starts the content stand-in and MainActivity under Robolectric.
 package com.calbedor.jczx.stubs;
 
 import static org.robolectric.Shadows.shadowOf;

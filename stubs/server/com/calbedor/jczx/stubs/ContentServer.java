@@ -1,3 +1,4 @@
+// Stand-in for the app's unreachable content servers: an HTTP proxy on loopback serving stubs/data.
 package com.calbedor.jczx.stubs;
 
 import com.google.gson.JsonArray;
