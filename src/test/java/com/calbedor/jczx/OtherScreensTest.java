@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,10 +21,12 @@ import com.calbedor.jczx.activity.LingDaoDetailActivity;
 import com.calbedor.jczx.activity.ListFlagActivity;
 import com.calbedor.jczx.activity.ListViewActivity;
 import com.calbedor.jczx.activity.NewsDetailActivity;
+import com.calbedor.jczx.activity.SearchActivity;
 import com.calbedor.jczx.activity.ServiceGGFWActivity;
 import com.calbedor.jczx.activity.ServiceLYFWActivity;
 import com.calbedor.jczx.activity.ServiceSearchActivity;
 import com.calbedor.jczx.activity.ServiceZWDTActivity;
+import com.calbedor.jczx.activity.ShengZhangActivity;
 import com.calbedor.jczx.bean.Channel;
 import com.calbedor.jczx.bean.ChannelSZF;
 import com.calbedor.jczx.bean.News;
@@ -34,9 +37,11 @@ import com.snappydb.DBFactory;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @Config(qualifiers = "h2000dp")
@@ -135,6 +140,29 @@ public class OtherScreensTest extends AppTestSupport {
         idle();
         assertEquals("取消收藏", ShadowToast.getTextOfLatestToast());
         assertTrue(dao.getBeans().isEmpty());
+    }
+
+    @Test
+    public void pullToRefreshAsksAgainAndStopsTheSpinner() {
+        SearchActivity search = launch(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("专题");
+        refreshes(search, "http://app.portal.example/search/mobilesearch.jsp");
+        String leader = DATA + "zhengfu/fushuji/list.json";
+        refreshes(launch(ShengZhangActivity.class, new Intent().putExtra("type", "ldzc").putExtra("url", leader).putExtra("name", "李华")), leader);
+        refreshes(launch(LingDaoDetailActivity.class, withModel(new News(0, "张明", DATA + "shouye/shuji/list.json"))), DATA + "shouye/shuji/list.json");
+        refreshes(launch(ServiceSearchActivity.class, new Intent().putExtra("word", "环境").putExtra("url", AppConstant.INSTANCE.getMSG_SEARCH())),
+                AppConstant.INSTANCE.getMSG_SEARCH());
+    }
+
+    private void refreshes(Activity screen, String url) {
+        settleNetwork();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.swipeRefresh);
+        int before = Collections.frequency(server.requests(), url);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        settleNetwork();
+        assertTrue(Collections.frequency(server.requests(), url) > before);
+        assertFalse(swipe.isRefreshing());
     }
 
     private static Intent withModel(Serializable model) {

@@ -55,6 +55,7 @@ public class LingDaoDetailActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void initView() {
+        swipeRefresh.setOnRefreshListener(this);
         // allChannels is still null here; the list is supplied later through setNewData once the
         // fetch returns.
         mAdapter = new OrderMultipleAdapterShengZhang(this, allChannels);

@@ -64,6 +64,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     public void initView() {
 
+        swipeRefresh.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter = new OrderMultipleAdapterTypeList(this, listData));
         mAdapter.setOnItemClickListener(this);

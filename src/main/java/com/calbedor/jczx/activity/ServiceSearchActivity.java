@@ -89,6 +89,7 @@ public class ServiceSearchActivity extends BaseActivity implements SwipeRefreshL
 
     @Override
     public void initView() {
+        swipeRefresh.setOnRefreshListener(this);
         // The search bar is hidden, so searching runs on the word from the Intent.
         search_lin.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

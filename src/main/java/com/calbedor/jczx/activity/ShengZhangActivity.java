@@ -47,6 +47,7 @@ public class ShengZhangActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void initView() {
+        swipeRefresh.setOnRefreshListener(this);
         // allChannels is still null at this point; the real list is supplied later by setNewData.
         mAdapter = new OrderMultipleAdapterShengZhang(this, allChannels);
         recyclerView.setAdapter(mAdapter);
