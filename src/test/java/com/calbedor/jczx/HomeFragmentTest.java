@@ -4,7 +4,10 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -12,9 +15,18 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.calbedor.jczx.activity.LingDaoDetailActivity;
+import com.calbedor.jczx.activity.ListFlagActivity;
+import com.calbedor.jczx.activity.NewsDetailActivity;
+import com.calbedor.jczx.activity.ShengZhangActivity;
 import com.calbedor.jczx.bean.Channel;
+import com.calbedor.jczx.bean.News;
+import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.fragment.HomeFragment;
 import com.calbedor.jczx.fragment.channel.NewsListFragment;
 import com.calbedor.jczx.fragment.channel.ShengZhangFragment;
@@ -157,5 +169,40 @@ public class HomeFragmentTest extends AppTestSupport {
         });
         assertEquals(n1 + 2, asked(next1));
         assertEquals(7, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappingTheShownCarouselPictureOpensItsArticle() {
+        HomeFragment home = home();
+        Activity main = home.getActivity();
+        tapShownPicture(main, page(home, 0).getView(), R.id.lubBoPic);
+        tapShownPicture(main, page(home, 2).getView(), R.id.lubBo);
+        String leader = "http://app.jcgov.gov.cn/zhengfu/fushuji/list.json";
+        Activity screen = launch(ShengZhangActivity.class, new Intent().putExtra("type", "ldzc").putExtra("url", leader).putExtra("name", "李华"));
+        tapShownPicture(screen, screen.getWindow().getDecorView(), R.id.lubBo);
+        screen = launch(LingDaoDetailActivity.class, new Intent().putExtra(AppConstant.INSTANCE.getMODEL(), new News(0, "张明", SHOUYE + "shuji/list.json")));
+        tapShownPicture(screen, screen.getWindow().getDecorView(), R.id.lubBo);
+        screen = launch(ListFlagActivity.class, new Intent().putExtra(AppConstant.INSTANCE.getMODEL(), new News(1, "书记", SHOUYE + "shuji/documents.json")));
+        tapShownPicture(screen, screen.getWindow().getDecorView(), R.id.lubBo);
+    }
+
+    private static void tapShownPicture(Activity screen, View root, int carouselId) {
+        waitFor("the carousel", () -> {
+            root.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(20000, MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 20000);
+            return root.findViewById(carouselId) != null && ((ViewGroup) root.findViewById(carouselId).findViewById(R.id.vp)).getChildCount() > 0;
+        });
+        View carousel = root.findViewById(carouselId);
+        ViewPager pictures = (ViewPager) carousel.findViewById(R.id.vp);
+        for (int i = 0; i < pictures.getChildCount(); i++) {
+            if (pictures.getChildAt(i).getLeft() == pictures.getScrollX()) {
+                pictures.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        Intent article = shadowOf(screen).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(((TextView) carousel.findViewById(R.id.tv_lunbo)).getText().toString(),
+                ((News) article.getSerializableExtra(AppConstant.INSTANCE.getMODEL())).title);
     }
 }

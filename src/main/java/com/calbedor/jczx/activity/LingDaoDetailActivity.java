@@ -160,6 +160,12 @@ public class LingDaoDetailActivity extends BaseActivity implements SwipeRefreshL
     private void addHeaderView() {
         View headView = LayoutInflater.from(this).inflate(R.layout.rv_header, null);
         headerViewHolder = new HeaderViewHolder(headView);
+        headerViewHolder.lubBo.setOnItemClickLisrener(new LunBoViewPager.OnItemClickListener() {
+            @Override
+            public void OnItemClick(News news) {
+                startActivity(AppConstant.INSTANCE.getMODEL(), news, NewsDetailActivity.class);
+            }
+        });
         headView.setLayoutParams( new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mAdapter.addHeaderView(headView);
 

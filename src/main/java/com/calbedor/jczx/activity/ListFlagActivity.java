@@ -107,6 +107,12 @@ public class ListFlagActivity extends BaseActivity implements SwipeRefreshLayout
     private void addHeaderView() {
         View headView = LayoutInflater.from(this).inflate(R.layout.rv_header, null);
         HeaderViewHolder headerViewHolder = new HeaderViewHolder(headView);
+        headerViewHolder.lubBo.setOnItemClickLisrener(new LunBoViewPager.OnItemClickListener() {
+            @Override
+            public void OnItemClick(News news) {
+                startActivity(AppConstant.INSTANCE.getMODEL(), news, NewsDetailActivity.class);
+            }
+        });
 
         headView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 

@@ -157,6 +157,12 @@ public class ShengZhangActivity extends BaseActivity implements SwipeRefreshLayo
     private void addHeaderView() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.rv_header, null);
         headerViewHolder = new HeaderViewHolder(headerView);
+        headerViewHolder.lubBo.setOnItemClickLisrener(new LunBoViewPager.OnItemClickListener() {
+            @Override
+            public void OnItemClick(News news) {
+                startActivity(AppConstant.INSTANCE.getMODEL(), news, NewsDetailActivity.class);
+            }
+        });
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mAdapter.addHeaderView(headerView);
         headerView.setOnClickListener(new View.OnClickListener() {

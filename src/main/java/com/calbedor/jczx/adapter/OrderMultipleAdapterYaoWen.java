@@ -146,6 +146,12 @@ public class OrderMultipleAdapterYaoWen extends BaseMultiItemQuickAdapter<News, 
                 LunBoViewPager lunBoViewPager = (LunBoViewPager) helper.getView(R.id.lubBoPic);
                 // Carousel height is set to a 3:1 ratio of its width.
                 CommonUtil.suitDisplay1(lunBoViewPager, 3, 1);
+                lunBoViewPager.setOnItemClickLisrener(new LunBoViewPager.OnItemClickListener() {
+                    @Override
+                    public void OnItemClick(News news) {
+                        listener.OnItemClick(news, helper.getItemViewType());
+                    }
+                });
                 lunBoViewPager.initData(tupianLink);
                 // onPause is called right after initData on every bind.
                 lunBoViewPager.onPause();

@@ -200,6 +200,12 @@ public class ShengZhangFragment extends BaseFragment implements SwipeRefreshLayo
         // the current carousel.
         View view = LayoutInflater.from(context).inflate(R.layout.rv_header, null);
         headerViewHolder = new HeaderViewHolder(view);
+        headerViewHolder.lubBo.setOnItemClickLisrener(new LunBoViewPager.OnItemClickListener() {
+            @Override
+            public void OnItemClick(News news) {
+                startActivity(AppConstant.INSTANCE.getMODEL(), news, NewsDetailActivity.class);
+            }
+        });
         view.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
