@@ -27,6 +27,7 @@ import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.presenter.PresenterListFlag;
 import com.calbedor.jczx.utils.CommonUtil;
+import com.calbedor.jczx.utils.ToastUtils;
 import com.calbedor.jczx.view.LunBoViewPager;
 
 import java.io.Serializable;
@@ -167,7 +168,8 @@ public class ListFlagActivity extends BaseActivity implements SwipeRefreshLayout
 
     @Override
     public void callBackError(int errcode) {
-
+        swipeRefresh.setRefreshing(false);
+        ToastUtils.showToast("加载失败");
     }
 
     @OnClick(R.id.iv_exit)

@@ -99,8 +99,7 @@ public class ListViewActivity extends BaseActivity implements SwipeRefreshLayout
                 Documents data = (Documents) bean;
                 topData = data.getTop_datas();
                 listData = data.getList_datas();
-                // An empty page sends no message, so the refresh spinner and load-more state are
-                // left as they were.
+                // An empty page is the end of the list: message 1 stops the spinner and load-more.
                 if (!ListUtils.isEmpty(listData)){
                     for (int i = 0; i < listData.size(); i++) {
                         // Every row is forced to type 2 whatever the server sent; topData is
@@ -108,6 +107,8 @@ public class ListViewActivity extends BaseActivity implements SwipeRefreshLayout
                         listData.get(i).itemType = 2;
                     }
                     mHandler.sendEmptyMessage(0);
+                } else {
+                    mHandler.sendEmptyMessage(1);
                 }
 
 
@@ -148,8 +149,8 @@ public class ListViewActivity extends BaseActivity implements SwipeRefreshLayout
     public void onRefresh() {
         errCode = 200;
         page = 0;
-        // Fails if no page has loaded yet, since listData is still null then.
-        listData.clear();
+        // listData is still null until a page has loaded.
+        if (listData != null) listData.clear();
         mAdapter.setNewData(listData);
         getData(documents);
     }

@@ -26,6 +26,7 @@ import com.calbedor.jczx.callback.BeanCallBack;
 import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.utils.ListUtils;
+import com.calbedor.jczx.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,8 +125,8 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
         page = 1;
-        // Every keystroke starts a new page-1 request; responses can arrive out of order, so the
-        // last one handled wins regardless of which text it matched.
+        // Every keystroke starts a new page-1 request; search drops a response whose text or page
+        // is no longer the current one, so late replies for older text are not shown.
         search(charSequence.toString().trim());
     }
 
@@ -134,12 +135,14 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
 
     }
 
-    private void search(String sword) {
+    private void search(final String sword) {
 
+        final int requestPage = page;
         FormBody formBody = new FormBody.Builder().add("sword", sword).add("newspage", page + "").build();
         cot.getSearch("http://app.portal.example/search/mobilesearch.jsp", formBody, new BeanCallBack() {
             @Override
             public void callBackBean(Object o) {
+                if (requestPage != page || !sword.equals(etSearch.getText().toString().trim())) return;
 
                 Documents bean = (Documents) o;
                 // listData is replaced by the response list rather than filled, so after this the
@@ -156,11 +159,14 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                 mHandler.sendEmptyMessage(0);
             }
 
-            // Errors are ignored, so the refresh spinner keeps spinning and load-more is never
-            // completed after a failed request.
+            // A failed page is asked for again by the next load-more.
             @Override
             public void callBackError(int i) {
-
+                if (requestPage != page || !sword.equals(etSearch.getText().toString().trim())) return;
+                if (page > 1) page--;
+                swipeRefresh.setRefreshing(false);
+                mAdapter.loadMoreComplete();
+                ToastUtils.showToast("加载失败");
             }
         });
 

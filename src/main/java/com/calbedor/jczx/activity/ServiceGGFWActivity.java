@@ -168,8 +168,12 @@ public class ServiceGGFWActivity extends BaseActivity implements SwipeRefreshLay
             public void callBackBean(Object o) {
                 Documents bean = (Documents) o;
                 topData = bean.getTop_datas();
+                // A page without list_datas ends the list, as a failed page does.
+                if (bean.getList_datas() == null) {
+                    mHandler.sendEmptyMessage(1);
+                    return;
+                }
                 listData = bean.getList_datas();
-                // A null list_datas in the response would throw here.
                 for (int i = 0; i < listData.size(); i++) {
                     // cname is always "" in this class, so every row gets itemType 4.
                     if ("专题".equals(cname)) {

@@ -22,6 +22,7 @@ import com.calbedor.jczx.callback.BeanCallBack;
 import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.presenter.PresenterServiceHome;
+import com.calbedor.jczx.utils.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -82,7 +83,7 @@ public class ServiceLYFWActivity extends BaseActivity implements BeanCallBack, O
 
     @Override
     public void callBackError(int i) {
-
+        ToastUtils.showToast("加载失败");
     }
 
     private Handler mHandler = new Handler(Looper.getMainLooper()) {

@@ -27,6 +27,7 @@ import com.calbedor.jczx.callback.BeanCallBack;
 import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.utils.ListUtils;
+import com.calbedor.jczx.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,9 +178,11 @@ public class ServiceSearchActivity extends BaseActivity implements SwipeRefreshL
 
 
     /**
-     * Always sends the current word and page; the page is set by the caller beforehand.
+     * Always sends the current word and page; the page is set by the caller beforehand. A response
+     * for a page that is no longer the current one (refresh during load-more) is dropped.
      */
     private void search() {
+        final int requestPage = page;
         //请求加入参数
         FormBody formBody = new FormBody.Builder().add("sword", word)
                 .add("newspage", page + "").build();
@@ -187,6 +190,7 @@ public class ServiceSearchActivity extends BaseActivity implements SwipeRefreshL
         cot.getSearch(url, formBody, new BeanCallBack() {
             @Override
             public void callBackBean(Object o) {
+                if (requestPage != page) return;
                 Documents response = (Documents) o;
                 // Top items are stored but never shown on this screen.
                 topData = response.getTop_datas();
@@ -204,6 +208,12 @@ public class ServiceSearchActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void callBackError(int code) {
+                if (requestPage != page) return;
+                // The failed page is asked for again by the next load-more.
+                if (page > 1) page--;
+                swipeRefresh.setRefreshing(false);
+                mAdapter.loadMoreComplete();
+                ToastUtils.showToast("加载失败");
             }
         });
     }

@@ -25,6 +25,7 @@ import com.calbedor.jczx.fragment.channel.YaoWenFragment;
 import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.presenter.PresenterYaoWen;
 import com.calbedor.jczx.utils.ListUtils;
+import com.calbedor.jczx.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,8 @@ public class ServiceZFSJActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void callBackError(int code) {
         Log.e("获取地址 zzjg  失败", code + "**");
+        swipeRefresh.setRefreshing(false);
+        ToastUtils.showToast("加载失败");
     }
 
 

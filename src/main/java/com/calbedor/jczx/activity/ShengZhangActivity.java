@@ -26,6 +26,7 @@ import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.utils.CommonUtil;
 import com.calbedor.jczx.utils.ListUtils;
+import com.calbedor.jczx.utils.ToastUtils;
 import com.calbedor.jczx.view.LunBoViewPager;
 
 import java.util.ArrayList;
@@ -90,7 +91,8 @@ public class ShengZhangActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void callBackError(int errorCode) {
-
+                swipeRefresh.setRefreshing(false);
+                ToastUtils.showToast("加载失败");
             }
         });
     }
