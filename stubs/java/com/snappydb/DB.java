@@ -52,4 +52,8 @@ public class DB {
         }
         return result;
     }
+
+    /** Each call opens and closes its own file, so no handle is left to release. */
+    public void close() throws SnappydbException {
+    }
 }

@@ -33,6 +33,7 @@ import butterknife.OnClick;
 
 import com.snappydb.DB;
 import com.snappydb.DBFactory;
+import com.snappydb.SnappydbException;
 import com.calbedor.jczx.R;
 import com.calbedor.jczx.base.BaseActivity;
 import com.calbedor.jczx.bean.ChannelSZF;
@@ -82,7 +83,7 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
     String shareTitle;
     String sharedDscr;
     String sharedImg;
-    private int fontSize;
+    private int fontSize = -1;
     private ProgressDialog progress;
     private boolean canShow = false;
 
@@ -107,9 +108,8 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
 
     @Override
     public void initData() {
-        // Font size is reset to step 1 (100%) on every open, so addData() always starts at normal
-        // size whatever was chosen last time.
-        SharedPreferenceUtils.setFontSize(this,1);
+        // The stored step is kept; step 1 (100%) is stored when none has been chosen yet.
+        SharedPreferenceUtils.setFontSize(this,SharedPreferenceUtils.getFontSize(this, 1));
         try {
             snappydb = DBFactory.open(this);
             articalDao = new ArticleCollectDao(snappydb);
@@ -166,7 +166,7 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
 
                     @Override
                     public void callBackError(int eroCode) {
-
+                        ToastUtils.showToast("加载失败");
                     }
                 });
 
@@ -199,9 +199,8 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
         content = RegularConversionUtil.removeHtmlTag(content);
         html = ReadFromFile.getFromAssets(this, "xhwDetailedView.html");
         if (null != content && !"".equals(content) && !"null".equals(content)) {
-            // replace (not replaceAll) is used for the body, so "$" or "\" in article text is
-            // inserted literally. The later replaceAll calls treat "$" in their replacement values
-            // as a group reference.
+            // replace (not replaceAll) is used for every article value, so "$" or "\" in it is
+            // inserted literally.
             html = html.replace("#CONTENT#", content);
         } else {
             html = html.replace("#CONTENT#", "");
@@ -210,17 +209,17 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
         // non-empty; an empty or "null" body blanks all three along with the body. This is unlike
         // the source and time block below, which tests its own fields.
         if (null != bean.getTitle() && !"".equals(content) && !"null".equals(content)) {
-            html = html.replaceAll("#TITLE#", bean.getTitle().replace("&amp;nbsp;", " "));
+            html = html.replace("#TITLE#", bean.getTitle().replace("&amp;nbsp;", " "));
         } else {
             html = html.replaceAll("#TITLE#", "");
         }
         if (null != bean.subdoctitle && !"".equals(content) && !"null".equals(content)) {
-            html = html.replaceAll("#SUBDOCTITLE#", StringUtils.replaceStr(bean.subdoctitle));
+            html = html.replace("#SUBDOCTITLE#", StringUtils.replaceStr(bean.subdoctitle));
         } else {
             html = html.replaceAll("#SUBDOCTITLE#", "");
         }
         if (null != bean.headline && !"".equals(content) && !"null".equals(content)) {
-            html = html.replaceAll("#HEADLINE#", StringUtils.replaceStr(bean.headline));
+            html = html.replace("#HEADLINE#", StringUtils.replaceStr(bean.headline));
         } else {
             html = html.replaceAll("#HEADLINE#", "");
         }
@@ -229,18 +228,18 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
         // "null" counts as missing.
         if (null != bean.getSource() && !"".equals(bean.getSource()) && !"null".equals(bean.getSource())) {
             if (null != bean.getUpdatedate() && !"".equals(bean.getUpdatedate()) && !"null".equals(bean.getUpdatedate())) {
-                html = html.replaceAll("#SOURCE#", bean.getSource());
+                html = html.replace("#SOURCE#", bean.getSource());
                 html = html.replace("#SHUXIAN#", " |   ");
-                html = html.replaceAll("#TIME#", "  " + bean.getUpdatedate());
+                html = html.replace("#TIME#", "  " + bean.getUpdatedate());
             } else {
-                html = html.replaceAll("#SOURCE#", bean.getSource());
+                html = html.replace("#SOURCE#", bean.getSource());
                 html = html.replace("#SHUXIAN#", "");
                 html = html.replaceAll("#TIME#", "");
             }
         } else {
             if (null != bean.getUpdatedate() && !"".equals(bean.getUpdatedate()) && !"null".equals(bean.getUpdatedate())) {
                 html = html.replace("#SHUXIAN#", " |   ");
-                html = html.replaceAll("#TIME#", bean.getUpdatedate());
+                html = html.replace("#TIME#", bean.getUpdatedate());
             } else {
                 html = html.replace("#SHUXIAN#", "");
                 html = html.replaceAll("#TIME#", "");
@@ -328,7 +327,8 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
 
     public void collect() {
         // Looks up by docid from the fetched detail. newsDetail is null until the json callback
-        // has run, including for directly loaded URLs.
+        // has run, and for directly loaded URLs, so there is nothing to collect then.
+        if (newsDetail == null) return;
         News isCollect = articalDao.getBean(newsDetail.docid);
         if (isCollect != null) {
             if (isCollect.isCollect()) {
@@ -374,9 +374,8 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        // Uses bean's title and link, which are set only after the json fetch, not the
-        // shareUrl/shareTitle passed for direct loads.
-        shareIntent.putExtra(Intent.EXTRA_TEXT, bean.getTitle() + "    " + bean.sharelink);
+        // shareTitle and shareUrl come from the fetched detail, or from the caller for direct loads.
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareTitle + "    " + shareUrl);
         startActivity(shareIntent);
     }
 
@@ -579,6 +578,17 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
     protected void onResume() {
         super.onResume();
         webView.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.destroy();
+        try {
+            if (snappydb != null) snappydb.close();
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
     }
 
 

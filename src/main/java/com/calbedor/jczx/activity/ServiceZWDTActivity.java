@@ -2,6 +2,7 @@ package com.calbedor.jczx.activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,6 +36,7 @@ import butterknife.OnClick;
 
 import com.snappydb.DB;
 import com.snappydb.DBFactory;
+import com.snappydb.SnappydbException;
 import com.calbedor.jczx.R;
 import com.calbedor.jczx.base.BaseActivity;
 import com.calbedor.jczx.bean.News;
@@ -84,7 +86,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
     String shareTitle;
     String sharedDscr;
     String sharedImg;
-    private int fontSize;
+    private int fontSize = -1;
     Dialog mCameraDialog;
     private CommonPopupWindow popupWindow;
 
@@ -169,7 +171,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
 
     @Override
     public void initData() {
-        SharedPreferenceUtils.setFontSize(this, 1);
+        SharedPreferenceUtils.setFontSize(this, SharedPreferenceUtils.getFontSize(this, 1));
         //收藏功能的初始化
         try {
             snappydb = DBFactory.open(this);
@@ -202,7 +204,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
 
                     @Override
                     public void callBackError(int errCode) {
-
+                        ToastUtils.showToast("加载失败");
                     }
                 });
             } else {
@@ -233,7 +235,11 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
             }
             Uri content_url = Uri.parse(href);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
         @android.webkit.JavascriptInterface
@@ -270,20 +276,20 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
         }
         if (bean.getTitle() != null && !"".equals(content)
                 && !"null".equals(content)) {
-            html = html.replaceAll("#TITLE#", bean.getTitle().replace("&amp;nbsp;", " "));
+            html = html.replace("#TITLE#", bean.getTitle().replace("&amp;nbsp;", " "));
         } else {
             html = html.replaceAll("#TITLE#", "");
         }
         if (bean.subdoctitle != null && !"".equals(content)
                 && !"null".equals(content)) {
-            html = html.replaceAll("#SUBDOCTITLE#", StringUtils.replaceStr(bean.subdoctitle));
+            html = html.replace("#SUBDOCTITLE#", StringUtils.replaceStr(bean.subdoctitle));
         } else {
             html = html.replaceAll("#SUBDOCTITLE#", "");
         }
 
         if (bean.headline != null && !"".equals(content)
                 && !"null".equals(content)) {
-            html = html.replaceAll("#HEADLINE#", StringUtils.replaceStr(bean.headline));
+            html = html.replace("#HEADLINE#", StringUtils.replaceStr(bean.headline));
         } else {
             html = html.replaceAll("#HEADLINE#", "");
         }
@@ -291,11 +297,11 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
                 && !"null".equals(bean.getSource())) {
             if (bean.getUpdatedate() != null && !"".equals(bean.getUpdatedate())
                     && !"null".equals(bean.getUpdatedate())) {
-                html = html.replaceAll("#SOURCE#", bean.getSource());
+                html = html.replace("#SOURCE#", bean.getSource());
                 html = html.replace("#SHUXIAN#", " | ");
-                html = html.replaceAll("#TIME#", "  " + bean.getUpdatedate());
+                html = html.replace("#TIME#", "  " + bean.getUpdatedate());
             } else {
-                html = html.replaceAll("#SOURCE#", bean.getSource());
+                html = html.replace("#SOURCE#", bean.getSource());
                 html = html.replace("#SHUXIAN#", "");
                 html = html.replaceAll("#TIME#", "");
             }
@@ -303,7 +309,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
             if (bean.getUpdatedate() != null && !"".equals(bean.getUpdatedate())
                     && !"null".equals(bean.getUpdatedate())) {
                 html = html.replace("#SHUXIAN#", "|");
-                html = html.replaceAll("#TIME#", bean.getUpdatedate());
+                html = html.replace("#TIME#", bean.getUpdatedate());
             } else {
                 html = html.replace("#SHUXIAN#", "");
                 html = html.replaceAll("#TIME#", "");
@@ -366,6 +372,8 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
     }
 
     public void collect() {
+        // newsDetail is set by the json fetch only; a directly loaded page has nothing to collect.
+        if (newsDetail == null) return;
         News bean = articalDao.getBean(newsDetail.docid);
         if (bean != null) {
             if (bean.isCollect()) {
@@ -410,7 +418,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, bean.getTitle() + "    " + bean.sharelink);
+        intent.putExtra(Intent.EXTRA_TEXT, shareTitle + "    " + shareUrl);
         startActivity(intent);
     }
 
@@ -595,6 +603,17 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
     protected void onResume() {
         super.onResume();
         webView.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.destroy();
+        try {
+            if (snappydb != null) snappydb.close();
+        } catch (SnappydbException e) {
+            e.printStackTrace();
+        }
     }
 
 }
