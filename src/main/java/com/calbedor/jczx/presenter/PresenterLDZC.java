@@ -51,8 +51,6 @@ public class PresenterLDZC extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(ssjj);
 
-                    // If the top-level key is absent, neither callBackBean nor callBackError is
-                    // called, so the caller gets no reply at all.
                     if (jsonObject.has("lingdaozhichuang")) {
                         List<LingDaoZhiChuangBean> list = new ArrayList<>();
 
@@ -126,11 +124,14 @@ public class PresenterLDZC extends BasePresenter {
 
                         }
                         beanCallBack.callBackBean(list);
+                        return;
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
+                // A body that cannot be read, or has no "lingdaozhichuang", is reported as an error.
+                beanCallBack.callBackError(OkHttpUtil.ERROR_IO);
 
 
             }

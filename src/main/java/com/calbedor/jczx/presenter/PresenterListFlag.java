@@ -6,6 +6,7 @@ import com.calbedor.jczx.bean.News;
 import com.calbedor.jczx.bean.ShengZhengFu;
 import com.calbedor.jczx.callback.BeanCallBack;
 import com.calbedor.jczx.callback.EnqueneCallBack;
+import com.calbedor.jczx.utils.ListUtils;
 import com.calbedor.jczx.utils.network.OkHttpUtil;
 
 import java.util.ArrayList;
@@ -59,11 +60,13 @@ public class PresenterListFlag extends BasePresenter {
 
         for (int i = 0; i < channelSZF.size(); i++) { //加入栏目
 
-            stringMap.put(newses.size(), channelSZF.get(i));
+            // Adding the channel index keeps keys apart when a channel adds no rows; each key is
+            // then the index its header takes, so an empty channel keeps its header.
+            stringMap.put(newses.size() + i, channelSZF.get(i));
 
-            // Unlike the other presenters there is no empty check, so a null channel list fails
-            // here and an empty one gives a header with no rows under it.
-            newses.addAll(channelSZF.get(i).list);
+            if (!ListUtils.isEmpty(channelSZF.get(i).list)) {
+                newses.addAll(channelSZF.get(i).list);
+            }
 
         }
 
@@ -77,11 +80,9 @@ public class PresenterListFlag extends BasePresenter {
         }
 
         //根据栏目数，把tab标题插进去
-        int c = 0;
         for (Integer i : stringMap.keySet()) {
 
-            newses.add(i + c, new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
-            c++;
+            newses.add(i, new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
         }
 
 

@@ -45,7 +45,6 @@ public class PresenterServiceHome extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(ssjj);
 
-                    // If "channels" is missing, no callback fires.
                     if (jsonObject.has("channels")) {
                         List<ServiceHomeBean> list = new ArrayList<>();
 
@@ -89,11 +88,14 @@ public class PresenterServiceHome extends BasePresenter {
                             // delivers an empty list.
                             Log.e("获取zzjg", list.toString() + "**");
                             beanCallBack.callBackBean(list);
+                            return;
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
+                // A body that cannot be read, or has no "channels", is reported as an error.
+                beanCallBack.callBackError(OkHttpUtil.ERROR_IO);
 
 
             }

@@ -96,6 +96,8 @@ public class PresenterYaoWen extends BasePresenter {
 
         ArrayList<News> newsesZhuanTiList = new ArrayList<>();
         int shuJuJieDu = 0;
+        // Topic items handed out so far, one to each other channel in turn.
+        int spread = 0;
 
         for (int i = 0; i < channelSZF.size(); i++) {
             if ("专题".equals(channelSZF.get(i).cname)) {
@@ -108,7 +110,9 @@ public class PresenterYaoWen extends BasePresenter {
 
         for (int i = 0; i < channelSZF.size(); i++) {
 
-            stringMap.put(newses.size(), channelSZF.get(i));
+            // Adding the channel index keeps keys apart when a channel adds no rows; each key is
+            // then the index its header takes.
+            stringMap.put(newses.size() + i, channelSZF.get(i));
 
 
             String title = channelSZF.get(i).cname;
@@ -136,38 +140,38 @@ public class PresenterYaoWen extends BasePresenter {
                 }
 
                 //在栏目末尾插入一条专题
-                if (shuJuJieDu - 1 >= i) {
+                if (shuJuJieDu - 1 >= spread) {
                     News news = new News();
                     news.setItemType(8);
                     news.setCname("");
 
-                    news.setTitle(newsesZhuanTiList.get(i).getTitle());
-                    news.setBody(newsesZhuanTiList.get(i).getBody());
-                    news.setCid(newsesZhuanTiList.get(i).getCid());
-                    news.setCollect(newsesZhuanTiList.get(i).isCollect);
-                    news.setDocid(newsesZhuanTiList.get(i).getDocid());
-                    news.setDocuments(newsesZhuanTiList.get(i).getDocuments());
-                    news.setHeadline(newsesZhuanTiList.get(i).getHeadline());
-                    news.setImgurl(newsesZhuanTiList.get(i).getImgurl());
-                    news.setListpictype(newsesZhuanTiList.get(i).getListpictype());
-                    news.setPiccount(newsesZhuanTiList.get(i).getPiccount());
-                    news.setShareimg(newsesZhuanTiList.get(i).getShareimg());
-                    news.setSharelink(newsesZhuanTiList.get(i).getSharelink());
-                    news.setSharetext(newsesZhuanTiList.get(i).getSharetext());
-                    news.setSource(newsesZhuanTiList.get(i).getSource());
-                    news.setSubdoctitle(newsesZhuanTiList.get(i).getSubdoctitle());
-                    news.setUrl(newsesZhuanTiList.get(i).getUrl());
-                    news.setWeburl(newsesZhuanTiList.get(i).getWeburl());
-                    news.setUpdatedate(newsesZhuanTiList.get(i).getUpdatedate());
-                    news.setXwbj(newsesZhuanTiList.get(i).getXwbj());
-                    news.setType(newsesZhuanTiList.get(i).getType());
+                    news.setTitle(newsesZhuanTiList.get(spread).getTitle());
+                    news.setBody(newsesZhuanTiList.get(spread).getBody());
+                    news.setCid(newsesZhuanTiList.get(spread).getCid());
+                    news.setCollect(newsesZhuanTiList.get(spread).isCollect);
+                    news.setDocid(newsesZhuanTiList.get(spread).getDocid());
+                    news.setDocuments(newsesZhuanTiList.get(spread).getDocuments());
+                    news.setHeadline(newsesZhuanTiList.get(spread).getHeadline());
+                    news.setImgurl(newsesZhuanTiList.get(spread).getImgurl());
+                    news.setListpictype(newsesZhuanTiList.get(spread).getListpictype());
+                    news.setPiccount(newsesZhuanTiList.get(spread).getPiccount());
+                    news.setShareimg(newsesZhuanTiList.get(spread).getShareimg());
+                    news.setSharelink(newsesZhuanTiList.get(spread).getSharelink());
+                    news.setSharetext(newsesZhuanTiList.get(spread).getSharetext());
+                    news.setSource(newsesZhuanTiList.get(spread).getSource());
+                    news.setSubdoctitle(newsesZhuanTiList.get(spread).getSubdoctitle());
+                    news.setUrl(newsesZhuanTiList.get(spread).getUrl());
+                    news.setWeburl(newsesZhuanTiList.get(spread).getWeburl());
+                    news.setUpdatedate(newsesZhuanTiList.get(spread).getUpdatedate());
+                    news.setXwbj(newsesZhuanTiList.get(spread).getXwbj());
+                    news.setType(newsesZhuanTiList.get(spread).getType());
 
                     news.setZtPic(true);
 
                     // The copied topic is appended to the channel's own list, so calling initDa
                     // again on the same data appends it once more.
                     channelSZFList.add(news);
-
+                    spread++;
                 }
                 newses.addAll(channelSZFList);
 
@@ -177,32 +181,28 @@ public class PresenterYaoWen extends BasePresenter {
         }
 
         //2，根据栏目数，把tab标题插进去
-        int c = 0;
         for (Integer i : stringMap.keySet()) {
 
-            newses.add(i + c, new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
+            newses.add(i, new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
 
 
             if ("动态".equals(stringMap.get(i).cname)) {
 
-                if (!ListUtils.isEmpty(daiBanlist)) {
-                    // For the "动态" header, i+c is the header's index; the rows just above it are
-                    // taken as the to-do row (one above) and the banner row (two above). This
-                    // assumes "动态" directly follows the headline block, and an index below zero
-                    // throws.
-                    newses.get(i + c - 1).itemType = 6; //待办
+                // For the "动态" header at index i, the rows just above it are the ones added to the
+                // headlines above: the to-do row last, the banner placeholder before it. This
+                // assumes "动态" directly follows the headline block.
+                if (!ListUtils.isEmpty(daiBanlist) && !ListUtils.isEmpty(fromYWGCBean)) {
+                    newses.get(i - 1).itemType = 6; //待办
                 }
-                if (!ListUtils.isEmpty(bannerList)) {
-                    newses.get(i + c - 2).itemType = 5;  //轮播图
+                if (!ListUtils.isEmpty(bannerList) && !ListUtils.isEmpty(fromYWGCBean)) {
+                    newses.get(i - (ListUtils.isEmpty(daiBanlist) ? 1 : 2)).itemType = 5;  //轮播图
                 }
 
-                // The row after the header is set back to type 3; it throws if "动态" is the last
-                // row.
-                newses.get(i + c + 1).itemType = 3;
+                // The row after the header, if any, is set back to type 3.
+                if (i + 1 < newses.size()) newses.get(i + 1).itemType = 3;
 
             } else if ("解读".equals(stringMap.get(i).cname)) {
             }
-            c++;
         }
 
 

@@ -50,14 +50,11 @@ public class PresenterZZJG extends BasePresenter {
                     if(jsonObject.has("zuzhijigou")){
                         ZuZhiJiGouBean zuZhiJiGouBean=new ZuZhiJiGouBean();
                         JSONArray jsonArray=jsonObject.getJSONArray("zuzhijigou");
-                        // An empty "zuzhijigou" array, a missing key or malformed JSON never
-                        // reaches the callback, neither as a bean nor as an error.
                         if(jsonArray.length()>0){
                             ArrayList<ZuZhiJiGou> zuZhiJiGous=new ArrayList<ZuZhiJiGou>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 // The cast assumes every array element is an object; a non-object
-                                // element throws ClassCastException, which the JSONException
-                                // handler does not catch.
+                                // element throws ClassCastException, reported as an error below.
                                 JSONObject object= (JSONObject) jsonArray.get(i);
                                 ZuZhiJiGou zu=new ZuZhiJiGou();
                                 if(object.has("title")){
@@ -94,16 +91,18 @@ public class PresenterZZJG extends BasePresenter {
                             zuZhiJiGouBean.setZuzhijigou(zuZhiJiGous);
                             Log.e("获取zzjg", zuZhiJiGouBean.toString()+"**");
                             beanCallBack.callBackBean(zuZhiJiGouBean);
+                            return;
                         }
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | ClassCastException e) {
                     e.printStackTrace();
                 }
+                // Malformed JSON, a missing key or an empty array is reported as an error.
+                beanCallBack.callBackError(OkHttpUtil.ERROR_IO);
             }
 
             @Override
             public void onFailure(int code) {
-                // Only transport failures reach callBackError; parse failures are just printed.
                 beanCallBack.callBackError(code);
 
             }

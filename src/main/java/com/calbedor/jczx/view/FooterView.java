@@ -83,10 +83,11 @@ public class FooterView extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Both branches read entry 0 of a list, so they need initData to have stored a non-empty
-        // list for that view first.
+        // Both branches read entry 0 of a list; a view whose list initData never stored opens
+        // nothing.
         switch (v.getId()) {
             case R.id.layout_adapter_type_zzjg:
+                if (list_zzjg == null) break;
                 Intent i = new Intent(mContext, ZuZhiJIGouListActivity.class);
                 // The documents field is passed as the "url" extra and cname as the "title" extra.
                 i.putExtra("url", list_zzjg.get(0).documents);
@@ -94,6 +95,7 @@ public class FooterView extends FrameLayout implements View.OnClickListener {
                 mContext.startActivity(i);
                 break;
             case R.id.layout_adapter_type_ldzc:
+                if (list_ldzc == null) break;
                 Intent intent = new Intent(mContext,
                         LingDaoZhiChuangListActivity.class);
                 intent.putExtra("url", list_ldzc.get(0).documents);

@@ -73,9 +73,8 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
             }
             pointContainer.addView(point,layoutParams);
         }
-        // Selects the first dot, which matches the start page when the middle position is a
-        // multiple of the item count.
-        pointContainer.getChildAt(0).setEnabled(true);
+        // Selects the dot of the start page, the item at the middle position.
+        pointContainer.getChildAt((Integer.MAX_VALUE / 2) % lunBoIndex).setEnabled(true);
         // Adapter and listener are set only on the first call; a later call adds another set of
         // dots and replaces the data without resetting the pager.
         if(lunBoAdapter==null){
@@ -204,12 +203,11 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
         }
 
         /**
-         * Pages are never removed from the container, so views leftover from visited pages stay
-         * attached.
+         * Pages the pager no longer keeps are removed from the container.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            container.removeView((View) object);
         }
     }
 

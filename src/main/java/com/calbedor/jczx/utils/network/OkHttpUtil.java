@@ -20,7 +20,7 @@ import okhttp3.Response;
  */
 public class OkHttpUtil {
     /**
-     * 网络异常时的错误码（不是200，调用方据此停止加载更多）
+     * 网络异常或数据无法解析时的错误码（不是200，调用方据此停止加载更多）
      */
     public static final int ERROR_IO = -1;
 
