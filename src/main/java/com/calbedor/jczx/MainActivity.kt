@@ -97,9 +97,9 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener,
                                         FragmentController.getInstance(this@MainActivity, R.id.fl_content, true,
                                                 model)
                                 // mController is null until the site list arrives, so bottom-tab
-                                // taps before this point change the selection state but switch no
-                                // fragment.
-                                mController!!.showFragment(0)
+                                // taps before this point only change the selection; the selected
+                                // tab's fragment is shown now.
+                                mController!!.showFragment(llBottom.indexOfChild(lastSelectedBg))
                         }
                         if (msg.what == 2) {
                                 if (progress != null) {

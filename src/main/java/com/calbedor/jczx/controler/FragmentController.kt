@@ -79,8 +79,8 @@ private constructor(activity: FragmentActivity,
             //提交事务
             ft.commit()
         } else {
-            //取出保存的Fragment
-            val fragmentSize = fragments.size
+            //取出保存的Fragment: the four added above under the tags "0" to "3"
+            val fragmentSize = 4
             for (i in 0 until fragmentSize) {
                 fragments.add(fm.findFragmentByTag(i.toString() + ""))
             }

@@ -54,7 +54,8 @@ public class ServiceFragment extends BaseFragment implements BeanCallBack,View.O
         @Override
         public void handleMessage(Message msg) {
 
-            // Needs at least seven entries; entry i fills view i+1.
+            // Needs at least seven entries; entry i fills view i+1. With fewer the tiles stay empty.
+            if (beans.size() < 7) return;
             service_home_tv1.setText(beans.get(0).getCname());
             service_home_tv2.setText(beans.get(1).getCname());
             service_home_tv3.setText(beans.get(2).getCname());

@@ -23,6 +23,7 @@ import com.calbedor.jczx.callback.BeanCallBack;
 import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.presenter.PresenterSZF;
+import com.calbedor.jczx.utils.ToastUtils;
 import com.calbedor.jczx.view.FooterView;
 
 import java.util.ArrayList;
@@ -118,7 +119,8 @@ public class ShengZhengFuFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public void callBackError(int errorCode) {
-
+        swipeRefresh.setRefreshing(false);
+        ToastUtils.showToast("加载失败");
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.calbedor.jczx.bean.Channel;
 import com.calbedor.jczx.bean.Channels;
 import com.calbedor.jczx.callback.BeanCallBack;
 import com.calbedor.jczx.constant.AppConstant;
+import com.calbedor.jczx.utils.ToastUtils;
 import com.calbedor.jczx.view.DrawableCenterTextView;
 
 import java.util.List;
@@ -73,7 +74,7 @@ public class ZhengWuFragment extends BaseFragment {
 
             @Override
             public void callBackError(int errCode) {
-
+                ToastUtils.showToast("加载失败");
             }
         });
     }
@@ -110,11 +111,13 @@ public class ZhengWuFragment extends BaseFragment {
                 startActivity(intent);
                 break;
             case R.id.tv_item_three:
-                // Reads channels, so a tap before the fetch has completed throws on a null list.
+                // Reads channels, which stay null until the fetch has completed.
+                if (channels == null) break;
                 startActivity(AppConstant.INSTANCE.getMODEL(), channels.get
                         (2), ListFlagActivity.class);
                 break;
             case R.id.tv_item_five:
+                if (channels == null) break;
                 startActivity(AppConstant.INSTANCE.getMODEL(), channels.get
                         (3), ListFlagActivity.class);
                 break;

@@ -26,6 +26,7 @@ import com.calbedor.jczx.callback.BeanCallBack;
 import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.utils.CommonUtil;
+import com.calbedor.jczx.utils.ToastUtils;
 import com.calbedor.jczx.view.LunBoViewPager;
 
 import java.util.ArrayList;
@@ -88,7 +89,8 @@ public class FaBuHuiFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void callBackError(int errCode) {
-
+                swipeRefresh.setRefreshing(false);
+                ToastUtils.showToast("加载失败");
             }
         });
     }
@@ -106,9 +108,10 @@ public class FaBuHuiFragment extends BaseFragment implements SwipeRefreshLayout
 
         //填充真实数据
         for (int i = 0; i < channels.size(); i++) {
-            // The key is the index where this channel's first document will land before any titles
-            // go in. For groups of 2 and 3 documents the keys are 0 and 2.
-            cmaps.put(allChannels.size(), channels.get(i));
+            // The key is the index this channel's title takes: its first document's index plus the
+            // titles before it, so an empty channel keeps its own key. For groups of 2 and 3
+            // documents the keys are 0 and 3.
+            cmaps.put(allChannels.size() + i, channels.get(i));
             allChannels.addAll(channels.get(i).list);
         }
 
@@ -118,14 +121,11 @@ public class FaBuHuiFragment extends BaseFragment implements SwipeRefreshLayout
             // the type given to them by their constructor.
             allChannels.get(i).itemType = 3;
         }
-        int ia = 0;
         Set<Integer> keys = cmaps.keySet();
-        // The TreeMap gives ascending keys, and each earlier insert moves later groups down by
-        // one, hence i + ia. With keys 0 and 2 the titles land at 0 and 3.
+        // The TreeMap gives ascending keys, so each title goes in at its own key.
         for (Integer i : keys) {
             //填充标题
-            allChannels.add(i + ia, new News(1, cmaps.get(i).cname,cmaps.get(i).documents));
-            ia++;
+            allChannels.add(i, new News(1, cmaps.get(i).cname,cmaps.get(i).documents));
         }
 
         // The list is built off the handler, then the adapter swap is handed to the main looper.

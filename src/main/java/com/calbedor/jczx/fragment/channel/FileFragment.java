@@ -21,6 +21,7 @@ import com.calbedor.jczx.bean.ShengZhengFu;
 import com.calbedor.jczx.callback.BeanCallBack;
 import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.listener.OnItemClickListener;
+import com.calbedor.jczx.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,8 @@ public class FileFragment extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void callBackError(int errCode) {
-
+                swipeRefresh.setRefreshing(false);
+                ToastUtils.showToast("加载失败");
             }
         });
     }

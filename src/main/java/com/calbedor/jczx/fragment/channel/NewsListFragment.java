@@ -109,10 +109,13 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
     int errCode = 200;
 
     public void getData(String url) {
+        // A response for a page that a refresh has since reset is dropped.
+        final int requestPage = page;
         FormBody body = new FormBody.Builder().build();
         cot.getDocuments(url, body, new BeanCallBack() {
             @Override
             public void callBackBean(Object s) {
+                if (requestPage != page) return;
                 Documents doc = (Documents) s;
                 topData = doc.getTop_datas();
                 // Replaces the field with only this page's items; the adapter keeps the earlier
@@ -131,6 +134,7 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
 
             @Override
             public void callBackError(int errCode1) {
+                if (requestPage != page) return;
                 // Stores the failure so that later load-more requests are skipped.
                 errCode = errCode1;
                 mHandler.sendEmptyMessage(1);

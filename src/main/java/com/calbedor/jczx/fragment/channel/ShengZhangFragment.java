@@ -30,6 +30,7 @@ import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.utils.CommonUtil;
 import com.calbedor.jczx.utils.ListUtils;
+import com.calbedor.jczx.utils.ToastUtils;
 import com.calbedor.jczx.view.LunBoViewPager;
 
 import java.util.ArrayList;
@@ -91,8 +92,7 @@ public class ShengZhangFragment extends BaseFragment implements SwipeRefreshLayo
      * @param url 地址
      */
     private void getChannels(String url) {
-        // The error callback is empty, so a failed request leaves the list and the refresh spinner
-        // as they were.
+        // A failed request leaves the list as it was, stops the refresh spinner and says so.
         cot.getShengZhengFu(url, new BeanCallBack() {
             @Override
             public void callBackBean(Object object) {
@@ -110,7 +110,8 @@ public class ShengZhangFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void callBackError(int code) {
-
+                swipeRefresh.setRefreshing(false);
+                ToastUtils.showToast("加载失败");
             }
         });
 

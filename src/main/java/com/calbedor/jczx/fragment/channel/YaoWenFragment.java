@@ -30,6 +30,7 @@ import com.calbedor.jczx.listener.OnItemClickListener;
 import com.calbedor.jczx.presenter.PresenterYaoWen;
 import com.calbedor.jczx.utils.CommonUtil;
 import com.calbedor.jczx.utils.ListUtils;
+import com.calbedor.jczx.utils.ToastUtils;
 import com.calbedor.jczx.view.LunBoViewPager;
 
 import java.util.ArrayList;
@@ -176,7 +177,8 @@ public class YaoWenFragment extends BaseFragment implements SwipeRefreshLayout.O
 
     @Override
     public void callBackError(int code) {
-
+        swipeRefresh.setRefreshing(false);
+        ToastUtils.showToast("加载失败");
     }
 
     @Override
