@@ -72,6 +72,22 @@ public abstract class AppTestSupport {
         waitFor("the network to settle", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
+    /** Runs the action with the content stand-in out of reach, so requests fail as on a network error. */
+    protected static void offline(Runnable action) {
+        settleNetwork();
+        OkHttpClient client = (OkHttpClient) ReflectionHelpers.getStaticField(OkHttpUtil.class, "client");
+        String port = System.getProperty("http.proxyPort");
+        client.connectionPool().evictAll();
+        System.setProperty("http.proxyPort", "1");
+        try {
+            action.run();
+            settleNetwork();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            client.connectionPool().evictAll();
+        }
+    }
+
     /** Runs what is due on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -32,6 +34,7 @@ import com.calbedor.jczx.fragment.channel.NewsListFragment;
 import com.calbedor.jczx.fragment.channel.ShengZhangFragment;
 import com.calbedor.jczx.fragment.channel.YaoWenFragment;
 import com.calbedor.jczx.utils.SharedPreferenceUtils;
+import com.calbedor.jczx.view.LunBoViewPager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -184,6 +187,30 @@ public class HomeFragmentTest extends AppTestSupport {
         tapShownPicture(screen, screen.getWindow().getDecorView(), R.id.lubBo);
         screen = launch(ListFlagActivity.class, new Intent().putExtra(AppConstant.INSTANCE.getMODEL(), new News(1, "书记", SHOUYE + "shuji/documents.json")));
         tapShownPicture(screen, screen.getWindow().getDecorView(), R.id.lubBo);
+    }
+
+    @Test
+    public void carouselLightsTheShownItemsDotAndDropsPagesItLeaves() {
+        LunBoViewPager carousel = new LunBoViewPager(launch(FragmentActivity.class), null);
+        List<News> items = new ArrayList<>();
+        for (String title : new String[] {"甲", "乙"}) {
+            News item = new News();
+            item.title = title;
+            items.add(item);
+        }
+        carousel.initData(items);
+        ViewGroup dots = (ViewGroup) carousel.findViewById(R.id.point_container);
+        assertEquals("乙", ((TextView) carousel.findViewById(R.id.tv_lunbo)).getText().toString());
+        assertTrue(dots.getChildAt(1).isEnabled());
+        assertFalse(dots.getChildAt(0).isEnabled());
+
+        ViewPager pictures = (ViewPager) carousel.findViewById(R.id.vp);
+        for (int i = 0; i < 10; i++) {
+            carousel.measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(400, MeasureSpec.EXACTLY));
+            carousel.layout(0, 0, 720, 400);
+            pictures.setCurrentItem(pictures.getCurrentItem() + 1, false);
+        }
+        assertTrue(pictures.getChildCount() <= 3);
     }
 
     private static void tapShownPicture(Activity screen, View root, int carouselId) {

@@ -1,9 +1,11 @@
 package com.calbedor.jczx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -54,6 +56,21 @@ public class ListViewActivityTest extends AppTestSupport {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("市委书记调研乡村振兴工作", ((News) next.getSerializableExtra("model")).title);
+    }
+
+    @Test
+    public void anEmptyPageStopsTheSpinnerAndRefreshWorksBeforeAnyRows() {
+        String empty = "http://rules.test/empty.json";
+        ListViewActivity a = launch(ListViewActivity.class, new Intent().putExtra("model", new News(11, "空", empty)));
+        settleNetwork();
+        int asked = Collections.frequency(server.requests(), empty);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) a.findViewById(R.id.swipeRefresh);
+        swipe.setRefreshing(true);
+        a.onRefresh();
+        settleNetwork();
+        assertEquals(asked + 1, Collections.frequency(server.requests(), empty));
+        assertFalse(swipe.isRefreshing());
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     private int asked(String page) {

@@ -3,6 +3,7 @@ package com.calbedor.jczx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import android.widget.LinearLayout;
 
 import com.calbedor.jczx.activity.NewsDetailActivity;
 import com.calbedor.jczx.bean.News;
+import com.calbedor.jczx.bean.Site;
+import com.calbedor.jczx.controler.FragmentController;
 import com.calbedor.jczx.fragment.HomeFragment;
 import com.calbedor.jczx.fragment.ServiceFragment;
 import com.calbedor.jczx.fragment.ShengZhengFuFragment;
@@ -27,8 +30,10 @@ import com.calbedor.jczx.fragment.ShengZhengFuFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Collections;
 
 
 public class MainActivityTest extends AppTestSupport {
@@ -95,6 +100,20 @@ public class MainActivityTest extends AppTestSupport {
                 assertEquals("tab " + tab + ", button " + j, tab == j, bottom.getChildAt(j).isSelected());
             }
         }
+    }
+
+    @Test
+    public void aControllerBuiltToRestoreFindsTheFourTabsByTag() {
+        MainActivity activity = started(new Intent());
+        FragmentManager fm = activity.getSupportFragmentManager();
+        ((FragmentController) ReflectionHelpers.getField(activity, "mController")).onDestroy();
+        FragmentController restored = FragmentController.Companion.getInstance(activity, R.id.fl_content, false,
+                Collections.<Site.Model>emptyList());
+        for (int i = 0; i < 4; i++) assertSame(fm.findFragmentByTag("" + i), restored.getFragment(i));
+        restored.showFragment(3);
+        idle();
+        assertFalse(fm.findFragmentByTag("3").isHidden());
+        assertTrue(fm.findFragmentByTag("0").isHidden());
     }
 
     @Test

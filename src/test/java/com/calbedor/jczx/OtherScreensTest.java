@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +28,7 @@ import com.calbedor.jczx.activity.SearchActivity;
 import com.calbedor.jczx.activity.ServiceGGFWActivity;
 import com.calbedor.jczx.activity.ServiceLYFWActivity;
 import com.calbedor.jczx.activity.ServiceSearchActivity;
+import com.calbedor.jczx.activity.ServiceZFSJActivity;
 import com.calbedor.jczx.activity.ServiceZWDTActivity;
 import com.calbedor.jczx.activity.ShengZhangActivity;
 import com.calbedor.jczx.bean.Channel;
@@ -32,9 +36,13 @@ import com.calbedor.jczx.bean.ChannelSZF;
 import com.calbedor.jczx.bean.News;
 import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.dao.ArticleCollectDao;
+import com.calbedor.jczx.fragment.ZhengWuFragment;
+import com.calbedor.jczx.fragment.channel.FileFragment;
+import com.github.library.BaseQuickAdapter;
 import com.snappydb.DBFactory;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -152,6 +160,88 @@ public class OtherScreensTest extends AppTestSupport {
         refreshes(launch(LingDaoDetailActivity.class, withModel(new News(0, "张明", DATA + "shouye/shuji/list.json"))), DATA + "shouye/shuji/list.json");
         refreshes(launch(ServiceSearchActivity.class, new Intent().putExtra("word", "环境").putExtra("url", AppConstant.INSTANCE.getMSG_SEARCH())),
                 AppConstant.INSTANCE.getMSG_SEARCH());
+    }
+
+    @Test
+    public void failedOrEmptyLoadsStopTheSpinnerAndSaySo() {
+        String none = DATA + "none/documents.json";
+        refreshFails(launch(ServiceZFSJActivity.class, new Intent().putExtra("url", none).putExtra("title", "政务数据")));
+        refreshFails(launch(LingDaoDetailActivity.class, withModel(new News(0, "张明", none))));
+        refreshFails(host(new FileFragment(), none).getView());
+        Activity search = launch(SearchActivity.class);
+        ServiceSearchActivity serviceSearch = launch(ServiceSearchActivity.class,
+                new Intent().putExtra("word", "环境").putExtra("url", AppConstant.INSTANCE.getMSG_SEARCH()));
+        offline(() -> {
+            refreshFails(search);
+            refreshFails(serviceSearch);
+        });
+        int page = ReflectionHelpers.getField(serviceSearch, "page");
+        offline(() -> ((BaseQuickAdapter.RequestLoadMoreListener) ReflectionHelpers.getField(
+                ReflectionHelpers.getField(serviceSearch, "mAdapter"), "mRequestLoadMoreListener")).onLoadMoreRequested());
+        assertEquals(page, (int) ReflectionHelpers.getField(serviceSearch, "page"));
+
+        ServiceGGFWActivity noList = launch(ServiceGGFWActivity.class, new Intent().putExtra("url", "http://rules.test/empty.json"));
+        settleNetwork();
+        assertFalse(((SwipeRefreshLayout) noList.findViewById(R.id.swipeRefresh)).isRefreshing());
+        assertEquals(0, ((RecyclerView) noList.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        View zhengWu = host(new ZhengWuFragment(), none).getView();
+        settleNetwork();
+        zhengWu.findViewById(R.id.tv_item_three).performClick();
+        zhengWu.findViewById(R.id.tv_item_five).performClick();
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void refreshFails(Activity screen) {
+        refreshFails(screen.getWindow().getDecorView());
+    }
+
+    private void refreshFails(View screen) {
+        settleNetwork();
+        ShadowToast.reset();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) screen.findViewById(R.id.swipeRefresh);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        settleNetwork();
+        assertFalse(swipe.isRefreshing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    private Fragment host(Fragment fragment, String url) {
+        Bundle args = new Bundle();
+        args.putString(AppConstant.INSTANCE.getURL(), url);
+        fragment.setArguments(args);
+        launch(FragmentActivity.class).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void zwdtDirectPageSharesItsLinkCollectsNothingAndSurvivesUnknownLinks() throws Exception {
+        String url = DATA + "fuwu/index.html";
+        ServiceZWDTActivity zwdt = launch(ServiceZWDTActivity.class, new Intent().putExtra("url", url).putExtra("title", "办事指南"));
+        zwdt.findViewById(R.id.rl_detail_collect).performClick();
+        idle();
+        assertTrue(new ArticleCollectDao(DBFactory.open(zwdt)).getBeans().isEmpty());
+
+        zwdt.findViewById(R.id.rl_detail_share).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_system_share).performClick();
+        assertEquals("办事指南    " + url, shadowOf(zwdt).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        zwdt.new JavascriptInterface(zwdt).hrefto("unknown-scheme:page", "0");
+        assertNull(shadowOf(zwdt).getNextStartedActivity());
+
+        News news = new News();
+        news.title = "收费$1元";
+        news.body = "<p>正文</p>";
+        news.source = "来源\\$2";
+        news.updatedate = "2018-10-25";
+        ReflectionHelpers.setField(zwdt, "bean", news);
+        zwdt.addData();
+        String html = shadowOf((WebView) zwdt.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("收费$1元"));
+        assertTrue(html.contains("来源\\$2"));
     }
 
     private void refreshes(Activity screen, String url) {

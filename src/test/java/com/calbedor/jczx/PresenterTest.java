@@ -68,6 +68,7 @@ public class PresenterTest extends AppTestSupport {
         PresenterListFlag p = new PresenterListFlag(record);
         assertEquals("甲", ((ShengZhengFu) fetch(p::getChannels, "partial.json")).getChannels().get(0).cname);
         assertEquals("1A 3 3 1B 3 1C", shape(p.initDa(channels("A", 2, "B", 1, "C", 0), null)));
+        assertEquals("1A 1B 3", shape(p.initDa(channels("A", -1, "B", 1), null)));
     }
 
     @Test

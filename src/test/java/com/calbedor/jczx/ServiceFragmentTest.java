@@ -24,15 +24,26 @@ public class ServiceFragmentTest extends AppTestSupport {
             R.id.service_tv_4, R.id.service_tv_5, R.id.service_tv_6, R.id.service_tv_7};
     private static final String[] NAMES = {"办事指南", "政务数据", "信息公开", "便民服务", "公共资源", "网上信访", "办事大厅"};
 
+    private View tiles(FragmentActivity host, String url) {
+        ServiceFragment f = new ServiceFragment();
+        Bundle args = new Bundle();
+        args.putString(AppConstant.INSTANCE.getURL(), url);
+        f.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f.getView();
+    }
+
+    @Test
+    public void fewerThanSevenEntriesLeaveTheTilesEmpty() {
+        View page = tiles(launch(FragmentActivity.class), "http://app.jcgov.gov.cn/fuwu/lyfw/channels.json");
+        settleNetwork();
+        assertEquals("", text(page, TILES[0]));
+    }
+
     @Test
     public void sevenTilesNamedFromStandInOpenDataListAndWebPages() {
         FragmentActivity host = launch(FragmentActivity.class);
-        ServiceFragment f = new ServiceFragment();
-        Bundle args = new Bundle();
-        args.putString(AppConstant.INSTANCE.getURL(), "http://app.jcgov.gov.cn/fuwu/channels.json");
-        f.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        View page = f.getView();
+        View page = tiles(host, "http://app.jcgov.gov.cn/fuwu/channels.json");
         waitFor("tile names", () -> NAMES[6].equals(text(page, TILES[6])));
         for (int i = 0; i < 7; i++) assertEquals(NAMES[i], text(page, TILES[i]));
 

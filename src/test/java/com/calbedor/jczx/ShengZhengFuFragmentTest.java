@@ -2,11 +2,14 @@ package com.calbedor.jczx;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,10 +18,14 @@ import android.widget.TextView;
 import com.calbedor.jczx.activity.ListViewActivity;
 import com.calbedor.jczx.activity.NewsDetailActivity;
 import com.calbedor.jczx.activity.ShengZhangActivity;
+import com.calbedor.jczx.bean.ChannelSZF;
 import com.calbedor.jczx.bean.News;
 import com.calbedor.jczx.fragment.ShengZhengFuFragment;
+import com.calbedor.jczx.view.FooterView;
 
 import org.junit.Test;
+
+import java.util.Collections;
 
 public class ShengZhengFuFragmentTest extends AppTestSupport {
     private MainActivity main;
@@ -48,6 +55,17 @@ public class ShengZhengFuFragmentTest extends AppTestSupport {
         RecyclerView bm = tab(2, 6);
         assertEquals(1, bm.getAdapter().getItemViewType(0));
         assertEquals("部门动态", open(bm, 0, R.id.tv_title_flag, ListViewActivity.class).cname);
+    }
+
+    @Test
+    public void footerLinkWhoseListNeverCameOpensNothing() {
+        Activity host = launch(FragmentActivity.class);
+        FooterView footer = new FooterView(host);
+        ChannelSZF organisations = new ChannelSZF();
+        organisations.cname = "组织机构";
+        footer.initData(null, Collections.singletonList(organisations));
+        footer.findViewById(R.id.layout_adapter_type_ldzc).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     private RecyclerView tab(int index, int rows) {

@@ -83,11 +83,20 @@ public class NewsDetailActivityTest extends AppTestSupport {
     }
 
     @Test
-    public void otherUrlIsLoadedAsIs() {
+    public void otherUrlIsLoadedAsIsSharesTheCallersLinkAndCollectsNothing() throws Exception {
         String url = "http://app.jcgov.gov.cn/qita/guanyuwomen/index.html";
-        NewsDetailActivity activity = launch(NewsDetailActivity.class, open(url));
+        News news = new News(2);
+        news.url = url;
+        news.title = "列表标题";
+        news.sharelink = url;
+        NewsDetailActivity activity = launch(NewsDetailActivity.class, new Intent().putExtra("model", news));
         assertEquals(url, shadowOf(activity.webView).getLastLoadedUrl());
         assertNull(html(activity));
+
+        click(activity, R.id.rl_detail_collect);
+        assertTrue(new ArticleCollectDao(DBFactory.open(activity)).getBeans().isEmpty());
+        openSheet(activity).getContentView().findViewById(R.id.tv_system_share).performClick();
+        assertEquals("列表标题    " + url, shadowOf(activity).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -186,6 +195,7 @@ public class NewsDetailActivityTest extends AppTestSupport {
         assertEquals("<span>来源</span><span></span><span></span>", byline(activity, "来源", ""));
         assertEquals("<span>示例资讯</span><span> |   </span><span>2018-10-25</span>", byline(activity, "null", "2018-10-25"));
         assertEquals("<span>示例资讯</span><span></span><span></span>", byline(activity, null, "null"));
+        assertEquals("<span>来源$1\\</span><span></span><span></span>", byline(activity, "来源$1\\", ""));
         assertTrue(html(activity).contains("<div class=\"headline\">A&B \"C\"</div>"));
     }
 

@@ -1,6 +1,8 @@
 package com.calbedor.jczx.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,12 +12,18 @@ import android.widget.TextView;
 import com.calbedor.jczx.AppTestSupport;
 import com.calbedor.jczx.R;
 import com.calbedor.jczx.bean.News;
+import com.calbedor.jczx.utils.network.OkHttpUtil;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 public class SearchActivityTest extends AppTestSupport {
 
@@ -36,6 +44,28 @@ public class SearchActivityTest extends AppTestSupport {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1001", ((News) next.getSerializableExtra("model")).docid);
+    }
+
+    @Test
+    public void aLateReplyForOlderTextIsDroppedAndAFailureStopsTheSpinner() throws Exception {
+        SearchActivity activity = launch(SearchActivity.class);
+        settleNetwork();
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(OkHttpUtil.class, "client")).dispatcher();
+        activity.etSearch.setText("专题");
+        while (calls.runningCallsCount() > 0) Thread.sleep(10);
+        activity.etSearch.setText("市");
+        idle();
+        assertNotEquals(3, activity.recyclerView.getAdapter().getItemCount());
+        settleNetwork();
+        assertEquals(8, activity.recyclerView.getAdapter().getItemCount());
+
+        offline(() -> {
+            activity.swipeRefresh.setRefreshing(true);
+            activity.onRefresh();
+        });
+        assertFalse(activity.swipeRefresh.isRefreshing());
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(8, activity.recyclerView.getAdapter().getItemCount());
     }
 
     private static void settle(SearchActivity activity, Runnable action, int rows, int lastPage) {
