@@ -56,8 +56,7 @@ public class SearchActivityTest extends AppTestSupport {
         activity.etSearch.setText("市");
         idle();
         assertNotEquals(3, activity.recyclerView.getAdapter().getItemCount());
-        settleNetwork();
-        assertEquals(8, activity.recyclerView.getAdapter().getItemCount());
+        waitFor("the results for the current text", () -> activity.recyclerView.getAdapter().getItemCount() == 8);
 
         offline(() -> {
             activity.swipeRefresh.setRefreshing(true);
