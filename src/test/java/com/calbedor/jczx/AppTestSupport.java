@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.calbedor.jczx.base.BaseActivity;
+import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.stubs.ContentServer;
 import com.calbedor.jczx.utils.network.OkHttpUtil;
 
@@ -66,16 +70,30 @@ public abstract class AppTestSupport {
         return launch(type, new Intent());
     }
 
+    /** Starts a fragment with its url argument in a plain activity, as a hosting screen would. */
+    protected <F extends Fragment> F host(F fragment, String url) {
+        Bundle args = new Bundle();
+        args.putString(AppConstant.INSTANCE.getURL(), url);
+        fragment.setArguments(args);
+        launch(FragmentActivity.class).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** The app's one HTTP client. */
+    protected static OkHttpClient client() {
+        return ReflectionHelpers.getStaticField(OkHttpUtil.class, "client");
+    }
+
     /** Waits until no request is running and every answer has been handled on the main looper. */
     protected static void settleNetwork() {
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(OkHttpUtil.class, "client")).dispatcher();
+        Dispatcher calls = client().dispatcher();
         waitFor("the network to settle", () -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** Runs the action with the content stand-in out of reach, so requests fail as on a network error. */
     protected static void offline(Runnable action) {
         settleNetwork();
-        OkHttpClient client = (OkHttpClient) ReflectionHelpers.getStaticField(OkHttpUtil.class, "client");
+        OkHttpClient client = client();
         String port = System.getProperty("http.proxyPort");
         client.connectionPool().evictAll();
         System.setProperty("http.proxyPort", "1");

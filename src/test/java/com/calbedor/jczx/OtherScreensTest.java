@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -205,14 +202,6 @@ public class OtherScreensTest extends AppTestSupport {
         settleNetwork();
         assertFalse(swipe.isRefreshing());
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
-    }
-
-    private Fragment host(Fragment fragment, String url) {
-        Bundle args = new Bundle();
-        args.putString(AppConstant.INSTANCE.getURL(), url);
-        fragment.setArguments(args);
-        launch(FragmentActivity.class).getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,7 +12,6 @@ import android.widget.TextView;
 
 import com.calbedor.jczx.activity.ServiceZFSJActivity;
 import com.calbedor.jczx.activity.WebViewActivity;
-import com.calbedor.jczx.constant.AppConstant;
 import com.calbedor.jczx.fragment.ServiceFragment;
 
 import org.junit.Test;
@@ -24,26 +21,18 @@ public class ServiceFragmentTest extends AppTestSupport {
             R.id.service_tv_4, R.id.service_tv_5, R.id.service_tv_6, R.id.service_tv_7};
     private static final String[] NAMES = {"办事指南", "政务数据", "信息公开", "便民服务", "公共资源", "网上信访", "办事大厅"};
 
-    private View tiles(FragmentActivity host, String url) {
-        ServiceFragment f = new ServiceFragment();
-        Bundle args = new Bundle();
-        args.putString(AppConstant.INSTANCE.getURL(), url);
-        f.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        return f.getView();
-    }
-
     @Test
     public void fewerThanSevenEntriesLeaveTheTilesEmpty() {
-        View page = tiles(launch(FragmentActivity.class), "http://app.jcgov.gov.cn/fuwu/lyfw/channels.json");
+        View page = host(new ServiceFragment(), "http://app.jcgov.gov.cn/fuwu/lyfw/channels.json").getView();
         settleNetwork();
         assertEquals("", text(page, TILES[0]));
     }
 
     @Test
     public void sevenTilesNamedFromStandInOpenDataListAndWebPages() {
-        FragmentActivity host = launch(FragmentActivity.class);
-        View page = tiles(host, "http://app.jcgov.gov.cn/fuwu/channels.json");
+        ServiceFragment f = host(new ServiceFragment(), "http://app.jcgov.gov.cn/fuwu/channels.json");
+        Activity host = f.getActivity();
+        View page = f.getView();
         waitFor("tile names", () -> NAMES[6].equals(text(page, TILES[6])));
         for (int i = 0; i < 7; i++) assertEquals(NAMES[i], text(page, TILES[i]));
 

@@ -12,18 +12,15 @@ import android.widget.TextView;
 import com.calbedor.jczx.AppTestSupport;
 import com.calbedor.jczx.R;
 import com.calbedor.jczx.bean.News;
-import com.calbedor.jczx.utils.network.OkHttpUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 public class SearchActivityTest extends AppTestSupport {
 
@@ -50,7 +47,7 @@ public class SearchActivityTest extends AppTestSupport {
     public void aLateReplyForOlderTextIsDroppedAndAFailureStopsTheSpinner() throws Exception {
         SearchActivity activity = launch(SearchActivity.class);
         settleNetwork();
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(OkHttpUtil.class, "client")).dispatcher();
+        Dispatcher calls = client().dispatcher();
         activity.etSearch.setText("专题");
         while (calls.runningCallsCount() > 0) Thread.sleep(10);
         activity.etSearch.setText("市");
