@@ -448,7 +448,7 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 // Runtime permission requests exist only from API 23 on. Below that level,
                 // permissions are granted at install time.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Only READ_EXTERNAL_STORAGE is checked, but both storage permissions are
                         // requested with code 1.
                         if (ContextCompat.checkSelfPermission(this@MainActivity,

@@ -290,7 +290,7 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
         public void hrefto(String x, String y) {
             Log.i("765", "hrefto: " + y + "------------" + x);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(x);
             intent.setData(content_url);
             startActivity(intent);
@@ -613,8 +613,8 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
     public static void pptWeb(WebView webView) {
         // MIXED_CONTENT_COMPATIBILITY_MODE exists from API 21. The inner check is always true once
         // inside.
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.getSettings().setMixedContentMode(
                         WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }

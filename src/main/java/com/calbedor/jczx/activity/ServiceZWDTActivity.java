@@ -126,7 +126,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
         //缩放至屏幕的大小
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webView.setWebChromeClient(new WebChromeClient());
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setSupportZoom(true);
@@ -227,10 +227,10 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
         public void hrefto(final String href, String j) {
             Log.i("765", "hrefto: " + j + "------------" + href);
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 intent.setSelector(null);
             }
             Uri content_url = Uri.parse(href);

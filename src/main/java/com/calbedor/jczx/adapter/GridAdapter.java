@@ -45,7 +45,7 @@ public class GridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = ((LayoutInflater) mContext
-                    .getSystemService("layout_inflater")).inflate(
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.activity_zzjg_list_gridview_item, null);
         }
         TextView title = (TextView) convertView.findViewById(R.id.tv);

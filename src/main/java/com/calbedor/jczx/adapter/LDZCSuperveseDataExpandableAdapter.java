@@ -58,7 +58,7 @@ public class LDZCSuperveseDataExpandableAdapter extends BaseExpandableListAdapte
             boolean isLastChild, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = ((LayoutInflater) mContext
-                    .getSystemService("layout_inflater")).inflate(
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.activity_ldzc_child_item, null);
         }
         ZhiWei zhiWei = beans.get(groupPostion).getZhiwei().get(childPostion);
@@ -103,7 +103,7 @@ public class LDZCSuperveseDataExpandableAdapter extends BaseExpandableListAdapte
             ViewGroup parent) {
         if (convertView == null) {
             convertView = ((LayoutInflater) mContext
-                    .getSystemService("layout_inflater")).inflate(
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.activity_zzjg_parent_item, null);
         }
         TextView title = (TextView) convertView.findViewById(R.id.tv_parent);
@@ -146,7 +146,7 @@ public class LDZCSuperveseDataExpandableAdapter extends BaseExpandableListAdapte
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = ((LayoutInflater) mContext
-                        .getSystemService("layout_inflater")).inflate(
+                        .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                         R.layout.activity_ldzc_list_gridview_item, null);
             }
             TextView name = (TextView) convertView.findViewById(R.id.tv_ldzc_name);

@@ -48,7 +48,7 @@ public class ServiceHomeGridAdapter extends BaseAdapter {
 		// A new view is inflated on every call and convertView is ignored, so no recycled state
 		// carries over.
 		convertView = ((LayoutInflater) mContext
-				.getSystemService("layout_inflater")).inflate(
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.activity_zzjg_list_gridview_item, null);
 		TextView title = (TextView) convertView.findViewById(R.id.tv);
 		ImageView image = (ImageView) convertView.findViewById(R.id.img);

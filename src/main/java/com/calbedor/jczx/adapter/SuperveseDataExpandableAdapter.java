@@ -63,7 +63,7 @@ public class SuperveseDataExpandableAdapter extends BaseExpandableListAdapter {
 		if (convertView == null)
 		{
 			convertView = ((LayoutInflater) mContext
-					.getSystemService("layout_inflater")).inflate(
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.activity_zzjg_child_item, null);
 		}
 		CustomGridView gv = (CustomGridView) convertView.findViewById(R.id.gv);
@@ -100,7 +100,7 @@ public class SuperveseDataExpandableAdapter extends BaseExpandableListAdapter {
 		if (convertView == null)
 		{
 			convertView = ((LayoutInflater) mContext
-					.getSystemService("layout_inflater")).inflate(
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.activity_zzjg_parent_item, null);
 		}
 		TextView title = (TextView) convertView.findViewById(R.id.tv_parent);

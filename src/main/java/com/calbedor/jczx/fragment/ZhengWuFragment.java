@@ -91,10 +91,9 @@ public class ZhengWuFragment extends BaseFragment {
 
 
     /**
-     * One id is given as a raw number rather than an R constant; the switch below has no case for
-     * it, so a click on it does nothing.
+     * The switch below has no case for tv_item_four, so a click on it does nothing.
      */
-    @OnClick({R.id.rl_item_one, R.id.tv_item_two, R.id.tv_item_three, 2131558658,
+    @OnClick({R.id.rl_item_one, R.id.tv_item_two, R.id.tv_item_three, R.id.tv_item_four,
             R.id.tv_item_five})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -14,8 +14,7 @@ import com.calbedor.jczx.view.DrawableCenterTextView;
 
 /**
  * Binds the four channel labels of ZhengWuFragment and routes the five entry clicks to
- * onViewClicked(View); the fourth entry is looked up by its raw id 2131558658. Unbind clears
- * fields and listeners.
+ * onViewClicked(View). Unbind clears fields and listeners.
  */
 public class ZhengWuFragment_ViewBinding implements Unbinder {
   private ZhengWuFragment target;
@@ -26,7 +25,7 @@ public class ZhengWuFragment_ViewBinding implements Unbinder {
 
   private View viewTvItemThree;
 
-  private View view2131558658;
+  private View viewTvItemFour;
 
   private View viewTvItemFive;
 
@@ -63,8 +62,8 @@ public class ZhengWuFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131558658, "method 'onViewClicked'");
-    view2131558658 = view;
+    view = Utils.findRequiredView(source, R.id.tv_item_four, "method 'onViewClicked'");
+    viewTvItemFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,8 +98,8 @@ public class ZhengWuFragment_ViewBinding implements Unbinder {
     viewTvItemTwo = null;
     viewTvItemThree.setOnClickListener(null);
     viewTvItemThree = null;
-    view2131558658.setOnClickListener(null);
-    view2131558658 = null;
+    viewTvItemFour.setOnClickListener(null);
+    viewTvItemFour = null;
     viewTvItemFive.setOnClickListener(null);
     viewTvItemFive = null;
   }

@@ -17,7 +17,7 @@ public class PerssionUtils {
      * onRequestPermissionsResult中处理）；否则返回false
      */
     public static boolean isCheckPermissions(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 String[] permission = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
