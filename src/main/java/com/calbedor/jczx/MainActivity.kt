@@ -44,7 +44,6 @@ import com.calbedor.jczx.utils.CommonUtil
 import com.calbedor.jczx.utils.PerssionUtils
 import com.calbedor.jczx.utils.ToastUtils
 
-import java.io.Serializable
 
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -363,9 +362,7 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener,
 
                         R.id.tv_menu_wb -> startActivity(WeiBoActivity::class.java)
 
-                        // The WAP address is passed as a Serializable to match the extra-based
-                        // startActivity overload from the base class.
-                        R.id.tv_menu_wap -> startActivity(AppConstant.URL, AppConstant.HOST_WAP as Serializable,
+                        R.id.tv_menu_wap -> startActivity(AppConstant.URL, AppConstant.HOST_WAP,
                                 WebActivity::class.java)
                         R.id.tv_menu_wx -> startActivity(WeiXinActivity::class.java)
                         R.id.nav_collect -> startActivity(MineCollectActivity::class.java)

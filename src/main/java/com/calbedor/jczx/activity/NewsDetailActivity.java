@@ -441,7 +441,7 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
                 SharedPreferenceUtils.setFontSize(NewsDetailActivity.this,fontSize);
             }
         });
-        RangeBar rangeBar = (RangeBar) root.findViewById(R.id.rangeBar);
+        RangeBar rangeBar = root.findViewById(R.id.rangeBar);
         rangeBar.setOnRangeBarListener(new RangeBar.OnRangeBarListener() {
             @Override
             public void onClick(int position) {
@@ -496,12 +496,12 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
     @Override
     public void getChildView(View view, int layoutResId) {
         if (layoutResId == R.layout.popup_up) {
-            TextView qq = (TextView) view.findViewById(R.id.tv_qq_share);
-            TextView wechat = (TextView) view.findViewById(R.id.tv_wechat_share);
-            TextView wechatFrd = (TextView) view.findViewById(R.id.tv_wxcircle_share);
-            TextView timeLine = (TextView) view.findViewById(R.id.tv_qq_zone);
-            TextView system = (TextView) view.findViewById(R.id.tv_system_share);
-            Button cancel = (Button) view.findViewById(R.id.btn_cancel);
+            TextView qq = view.findViewById(R.id.tv_qq_share);
+            TextView wechat = view.findViewById(R.id.tv_wechat_share);
+            TextView wechatFrd = view.findViewById(R.id.tv_wxcircle_share);
+            TextView timeLine = view.findViewById(R.id.tv_qq_zone);
+            TextView system = view.findViewById(R.id.tv_system_share);
+            Button cancel = view.findViewById(R.id.btn_cancel);
             qq.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

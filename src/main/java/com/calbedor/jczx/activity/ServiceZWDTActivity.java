@@ -475,7 +475,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
                         , fontSize);
             }
         });
-        RangeBar rangeBar = (RangeBar) linearLayoutMain.findViewById(R.id.rangeBar);
+        RangeBar rangeBar = linearLayoutMain.findViewById(R.id.rangeBar);
         rangeBar.setOnRangeBarListener(new RangeBar.OnRangeBarListener() {
             @Override
             public void onClick(int position) {

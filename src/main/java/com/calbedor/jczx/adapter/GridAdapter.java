@@ -48,8 +48,8 @@ public class GridAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.activity_zzjg_list_gridview_item, null);
         }
-        TextView title = (TextView) convertView.findViewById(R.id.tv);
-        ImageView image = (ImageView) convertView.findViewById(R.id.img);
+        TextView title = convertView.findViewById(R.id.tv);
+        ImageView image = convertView.findViewById(R.id.img);
         image.setVisibility(View.GONE);
         title.setText(jiGous.get(position).getCname());
         return convertView;

@@ -62,10 +62,10 @@ public class LDZCSuperveseDataExpandableAdapter extends BaseExpandableListAdapte
                     R.layout.activity_ldzc_child_item, null);
         }
         ZhiWei zhiWei = beans.get(groupPostion).getZhiwei().get(childPostion);
-        TextView title = (TextView) convertView.findViewById(R.id.tv_ldzc_zhiwei);
+        TextView title = convertView.findViewById(R.id.tv_ldzc_zhiwei);
         title.setText(zhiWei.getTitle());
 
-        CustomGridView gv = (CustomGridView) convertView.findViewById(R.id.gv_ldzc);
+        CustomGridView gv = convertView.findViewById(R.id.gv_ldzc);
         final ArrayList<LingDaoBean> lingDaoBeans = zhiWei.getLingDaoBeans();
         // 每次绑定都新建适配器和点击监听，复用的行显示本职位的领导
         gv.setAdapter(new LingDaoGridAdapter(lingDaoBeans));
@@ -106,7 +106,7 @@ public class LDZCSuperveseDataExpandableAdapter extends BaseExpandableListAdapte
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.activity_zzjg_parent_item, null);
         }
-        TextView title = (TextView) convertView.findViewById(R.id.tv_parent);
+        TextView title = convertView.findViewById(R.id.tv_parent);
         title.setText(beans.get(groupPostion).getTitle());
         return convertView;
     }
@@ -149,7 +149,7 @@ public class LDZCSuperveseDataExpandableAdapter extends BaseExpandableListAdapte
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                         R.layout.activity_ldzc_list_gridview_item, null);
             }
-            TextView name = (TextView) convertView.findViewById(R.id.tv_ldzc_name);
+            TextView name = convertView.findViewById(R.id.tv_ldzc_name);
             name.setText(lingDaoBeans.get(position).getCname());
             return convertView;
         }

@@ -54,7 +54,7 @@ public class OrderMultipleAdapterShengZhang extends BaseMultiItemQuickAdapter<Ne
                     linearParams.height = CommonUtil.dip2px(80);
                 }
                 helper.itemView.setLayoutParams(linearParams);
-                ImageView iv = (ImageView) helper.getView(R.id.iv_pic);
+                ImageView iv = helper.getView(R.id.iv_pic);
                 if (TextUtils.isEmpty(item.imgurl)) {
                     iv.setVisibility(View.GONE);
                 } else {
@@ -73,7 +73,7 @@ public class OrderMultipleAdapterShengZhang extends BaseMultiItemQuickAdapter<Ne
 
             case 4:
                 // 列表第一条：只显示图片，点击与普通行一样上报
-                ImageView single = (ImageView) helper.getView(R.id.iv_pic_single);
+                ImageView single = helper.getView(R.id.iv_pic_single);
                 ShowImageUtils.showImageView(single, item.imgurl);
                 helper.setOnClickListener(R.id.iv_pic_single, new View.OnClickListener() {
                     @Override

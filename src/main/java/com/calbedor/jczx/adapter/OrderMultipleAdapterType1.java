@@ -37,7 +37,7 @@ public class OrderMultipleAdapterType1 extends BaseMultiItemQuickAdapter<News, B
         switch (item.itemType) {
             case 2:
             case 4:
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+                ImageView imageView = helper.getView(R.id.iv_pic);
                 // 两个分支都设置可见性，避免复用的行留着上一行的图片
                 if (TextUtils.isEmpty(item.imgurl)) {
                     imageView.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public class OrderMultipleAdapterType1 extends BaseMultiItemQuickAdapter<News, B
                 });
                 break;
             case 3:
-                ImageView bigImage = (ImageView) helper.getView(R.id.iv_pic_big);
+                ImageView bigImage = helper.getView(R.id.iv_pic_big);
                 // 大图按 16:9 显示
                 CommonUtil.suitDisplay(bigImage, 16, 9);
                 ShowImageUtils.showImageView(bigImage, item.imgurl);

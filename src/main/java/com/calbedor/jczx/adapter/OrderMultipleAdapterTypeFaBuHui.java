@@ -46,7 +46,7 @@ public class OrderMultipleAdapterTypeFaBuHui extends BaseMultiItemQuickAdapter<N
                 });
                 break;
             case 3:
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+                ImageView imageView = helper.getView(R.id.iv_pic);
                 // Rows are recycled, so visibility is set on both branches; otherwise an
                 // image-less row could keep a previous row's picture.
                 if (TextUtils.isEmpty(item.imgurl)) {

@@ -49,14 +49,14 @@ public class OrderMultipleAdapterTypeFile extends BaseMultiItemQuickAdapter<News
                 });
                 break;
             case 2:
-                ImageView img = (ImageView) helper.getView(R.id.iv_pic_single);
+                ImageView img = helper.getView(R.id.iv_pic_single);
                 // Sizes the header image to a 3:1 width-to-height ratio before loading, so the row
                 // height is fixed before the picture arrives.
                 CommonUtil.suitDisplay(img, 3, 1);
                 ImageLoaderManager.getInstance(context).displayImage(img, item.imgurl);
                 break;
             case 3:
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+                ImageView imageView = helper.getView(R.id.iv_pic);
                 // Visibility is reset on each bind because recycled holders may carry the previous
                 // row's state.
                 if (TextUtils.isEmpty(item.imgurl)) {

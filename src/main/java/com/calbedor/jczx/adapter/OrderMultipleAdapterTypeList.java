@@ -34,7 +34,7 @@ public class OrderMultipleAdapterTypeList extends BaseMultiItemQuickAdapter<News
     protected void convert(final BaseViewHolder helper, final News item) {
         switch (item.itemType) {
             case 2:
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_pic);
+                ImageView imageView = helper.getView(R.id.iv_pic);
                 // Set visibility on both branches; recycled holders otherwise keep the last row's
                 // image.
                 if (TextUtils.isEmpty(item.imgurl)) {

@@ -66,11 +66,11 @@ public class OrderMultipleAdapterTypeShengZhengFu extends BaseMultiItemQuickAdap
                 });
                 break;
             case 2:
-                ImageView imageView = (ImageView) helper.getView(R.id.iv_pic_big);
+                ImageView imageView = helper.getView(R.id.iv_pic_big);
                 // Fixes the big image to 16:9 before the image is loaded into it.
                 CommonUtil.suitDisplay(imageView, 16, 9);
 
-                ShowImageUtils.showImageView((ImageView) helper.getView(R.id.iv_pic_big), item.imgurl);
+                ShowImageUtils.showImageView(helper.getView(R.id.iv_pic_big), item.imgurl);
                 helper.setText(R.id.tv_title, StringUtils.replaceStr(item.title));
                 helper.setText(R.id.tv_time, item.updatedate);
                 helper.setOnClickListener(R.id.ll_pic_item, new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class OrderMultipleAdapterTypeShengZhengFu extends BaseMultiItemQuickAdap
                 }
 
                 helper.itemView.setLayoutParams(linearParams);
-                ImageView iv = (ImageView) helper.getView(R.id.iv_pic);
+                ImageView iv = helper.getView(R.id.iv_pic);
                 if (TextUtils.isEmpty(item.imgurl)) {
                     iv.setVisibility(View.GONE);
                 } else {

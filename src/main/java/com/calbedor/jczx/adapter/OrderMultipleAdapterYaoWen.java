@@ -83,7 +83,7 @@ public class OrderMultipleAdapterYaoWen extends BaseMultiItemQuickAdapter<News, 
                 // removed.
                 if (item.getImgurl() != null && !"".equals(item.getImgurl())) {
                     helper.getView(R.id.iv_pic_big).setVisibility(View.VISIBLE);
-                    ShowImageUtils.showImageView((ImageView)helper.getView(R.id.iv_pic_big), item.imgurl);
+                    ShowImageUtils.showImageView(helper.getView(R.id.iv_pic_big), item.imgurl);
                 } else {
                     helper.getView(R.id.iv_pic_big).setVisibility(View.GONE);
                 }
@@ -106,7 +106,7 @@ public class OrderMultipleAdapterYaoWen extends BaseMultiItemQuickAdapter<News, 
                 } else {
                     CommonUtil.suitDisplay(helper.getView(R.id.iv_pic_big), 16, 9);
                 }
-                ShowImageUtils.showImageView((ImageView) helper.getView(R.id.iv_pic_big), item.imgurl);
+                ShowImageUtils.showImageView(helper.getView(R.id.iv_pic_big), item.imgurl);
                 helper.getView(R.id.iv_pic_big).setVisibility(View.VISIBLE);
                 helper.getView(R.id.tv_title).setVisibility(View.GONE);
                 helper.getView(R.id.tv_time).setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class OrderMultipleAdapterYaoWen extends BaseMultiItemQuickAdapter<News, 
                 break;
 
             case 3:
-                final ImageView iv = (ImageView) helper.getView(R.id.iv_pic);
+                final ImageView iv = helper.getView(R.id.iv_pic);
                 if (TextUtils.isEmpty(item.imgurl)) {
                     iv.setVisibility(View.GONE);
                 } else {
@@ -143,7 +143,7 @@ public class OrderMultipleAdapterYaoWen extends BaseMultiItemQuickAdapter<News, 
                 break;
 
             case 5:
-                LunBoViewPager lunBoViewPager = (LunBoViewPager) helper.getView(R.id.lubBoPic);
+                LunBoViewPager lunBoViewPager = helper.getView(R.id.lubBoPic);
                 // Carousel height is set to a 3:1 ratio of its width.
                 CommonUtil.suitDisplay1(lunBoViewPager, 3, 1);
                 lunBoViewPager.setOnItemClickLisrener(new LunBoViewPager.OnItemClickListener() {
@@ -158,7 +158,7 @@ public class OrderMultipleAdapterYaoWen extends BaseMultiItemQuickAdapter<News, 
                 break;
 
             case 6:
-                ImageView ztImage = (ImageView) helper.getView(R.id.iv_pic_zt);
+                ImageView ztImage = helper.getView(R.id.iv_pic_zt);
                 if (TextUtils.isEmpty(item.imgurl)) {
                     ztImage.setVisibility(View.GONE);
                 } else {

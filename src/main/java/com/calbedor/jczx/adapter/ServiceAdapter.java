@@ -39,7 +39,7 @@ public class ServiceAdapter extends BaseMultiItemQuickAdapter<ChannelSZF, BaseVi
             }
 
             // cname is also passed with the image URL to the error-aware loader.
-            ShowImageUtils.showImageViewError((ImageView)holder.getView(R.id.iv_service), item.imgurl,item.cname);
+            ShowImageUtils.showImageViewError(holder.getView(R.id.iv_service), item.imgurl,item.cname);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

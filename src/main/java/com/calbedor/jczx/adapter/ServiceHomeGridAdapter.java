@@ -50,8 +50,8 @@ public class ServiceHomeGridAdapter extends BaseAdapter {
 		convertView = ((LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 				R.layout.activity_zzjg_list_gridview_item, null);
-		TextView title = (TextView) convertView.findViewById(R.id.tv);
-		ImageView image = (ImageView) convertView.findViewById(R.id.img);
+		TextView title = convertView.findViewById(R.id.tv);
+		ImageView image = convertView.findViewById(R.id.img);
 		image.setVisibility(View.VISIBLE);
 		// Underscores are removed from the name shown; a null cname would throw here.
 		title.setText(jiGous.get(position).getCname().replace("_",""));

@@ -9,7 +9,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calbedor.jczx.R;
-import com.calbedor.jczx.bean.ZuZhiJiGou;
 import com.calbedor.jczx.bean.ZuZhiJiGouBean;
 import com.calbedor.jczx.view.CustomGridView;
 
@@ -39,7 +38,7 @@ public class SuperveseDataExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public Object getChild(int groupPostion, int childPostion)
 	{
-		return ((ZuZhiJiGou) bean.getZuzhijigou().get(groupPostion))
+		return bean.getZuzhijigou().get(groupPostion)
 				.getJigou().get(childPostion);
 	}
 
@@ -66,11 +65,11 @@ public class SuperveseDataExpandableAdapter extends BaseExpandableListAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.activity_zzjg_child_item, null);
 		}
-		CustomGridView gv = (CustomGridView) convertView.findViewById(R.id.gv);
+		CustomGridView gv = convertView.findViewById(R.id.gv);
 		// A fresh GridAdapter is built on each bind so a recycled child view shows this group's
 		// items.
-		GridAdapter adapter = new GridAdapter(mContext, ((ZuZhiJiGou) bean
-				.getZuzhijigou().get(groupPostion)).getJigou());
+		GridAdapter adapter = new GridAdapter(mContext, bean
+				.getZuzhijigou().get(groupPostion).getJigou());
 		gv.setAdapter(adapter);
 		return convertView;
 	}
@@ -103,8 +102,8 @@ public class SuperveseDataExpandableAdapter extends BaseExpandableListAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					R.layout.activity_zzjg_parent_item, null);
 		}
-		TextView title = (TextView) convertView.findViewById(R.id.tv_parent);
-		title.setText(((ZuZhiJiGou) bean.getZuzhijigou().get(groupPostion))
+		TextView title = convertView.findViewById(R.id.tv_parent);
+		title.setText(bean.getZuzhijigou().get(groupPostion)
 				.getTitle());
 
 		return convertView;

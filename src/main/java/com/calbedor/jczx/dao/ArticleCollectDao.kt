@@ -18,9 +18,9 @@ class ArticleCollectDao(var snappydb: DB) {
      */
     fun getBeans(): List<News> {
         try {
-            if (snappydb!!.exists(ARTICLE_KEY)) {
+            if (snappydb.exists(ARTICLE_KEY)) {
                 val vodBeans = ArrayList<News>()
-                val array = snappydb!!.getArray(ARTICLE_KEY, News::class.java)
+                val array = snappydb.getArray(ARTICLE_KEY, News::class.java)
                 vodBeans.addAll(array)
                 return vodBeans
             }
@@ -38,9 +38,9 @@ class ArticleCollectDao(var snappydb: DB) {
      */
     fun getBean(beanId: String): News? {
         try {
-            if (snappydb!!.exists(ARTICLE_KEY)) {
+            if (snappydb.exists(ARTICLE_KEY)) {
                 val list = ArrayList<News>()
-                val array = snappydb!!.getArray(ARTICLE_KEY, News::class.java)
+                val array = snappydb.getArray(ARTICLE_KEY, News::class.java)
                 list.addAll(array)
                 val index = ArrayList<Int>()
 
@@ -68,7 +68,7 @@ class ArticleCollectDao(var snappydb: DB) {
      */
     fun updateDb(beans: List<News>) {
         try {
-            snappydb!!.put(ARTICLE_KEY, beans.toTypedArray())
+            snappydb.put(ARTICLE_KEY, beans.toTypedArray())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -83,13 +83,13 @@ class ArticleCollectDao(var snappydb: DB) {
     fun addBean(bean: News) {
         try {
             val list = ArrayList<News>()
-            if (snappydb!!.exists(ARTICLE_KEY)) {
-                val array = snappydb!!.getArray(ARTICLE_KEY, News::class.java)
+            if (snappydb.exists(ARTICLE_KEY)) {
+                val array = snappydb.getArray(ARTICLE_KEY, News::class.java)
                 list.addAll(array)
             }
             // No duplicate check: adding a bean whose docid is already stored keeps both entries.
             list.add(bean)
-            snappydb!!.put(ARTICLE_KEY, list.toTypedArray())
+            snappydb.put(ARTICLE_KEY, list.toTypedArray())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -104,8 +104,8 @@ class ArticleCollectDao(var snappydb: DB) {
     fun removeBean(beanId: String) {
         try {
             val list = ArrayList<News>()
-            if (snappydb!!.exists(ARTICLE_KEY)) {
-                val array = snappydb!!.getArray(ARTICLE_KEY, News::class.java)
+            if (snappydb.exists(ARTICLE_KEY)) {
+                val array = snappydb.getArray(ARTICLE_KEY, News::class.java)
                 list.addAll(array)
             }
             val count = list.size
@@ -119,7 +119,7 @@ class ArticleCollectDao(var snappydb: DB) {
             }
             // Written back even when nothing matched; with no stored key this stores an empty
             // array.
-            snappydb!!.put(ARTICLE_KEY, list.toTypedArray())
+            snappydb.put(ARTICLE_KEY, list.toTypedArray())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -69,7 +69,7 @@ public class ChannelDialogFragment extends DialogFragment implements OnChannelDr
                 dismiss();
             }
         });
-        processLogic((RecyclerView) view.findViewById(R.id.rv_channel));
+        processLogic(view.findViewById(R.id.rv_channel));
         return view;
     }
 

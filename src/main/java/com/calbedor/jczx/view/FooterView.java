@@ -75,8 +75,8 @@ public class FooterView extends FrameLayout implements View.OnClickListener {
     }
 
     private void findViews() {
-        layout_adapter_type_zzjg = (TextView) findViewById(R.id.layout_adapter_type_zzjg);
-        layout_adapter_type_ldzc = (TextView) findViewById(R.id.layout_adapter_type_ldzc);
+        layout_adapter_type_zzjg = findViewById(R.id.layout_adapter_type_zzjg);
+        layout_adapter_type_ldzc = findViewById(R.id.layout_adapter_type_ldzc);
         layout_adapter_type_zzjg.setOnClickListener(this);
         layout_adapter_type_ldzc.setOnClickListener(this);
     }

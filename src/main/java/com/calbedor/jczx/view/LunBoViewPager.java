@@ -47,9 +47,9 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
         super(context, attrs);
         this.context = context;
         LayoutInflater.from(context).inflate(R.layout.layout_lunbo,this,true);
-        vp = (ViewPager) findViewById(R.id.vp);
-        pointContainer = (LinearLayout) findViewById(R.id.point_container);
-        titleLunbo = (TextView) findViewById(R.id.tv_lunbo);
+        vp = findViewById(R.id.vp);
+        pointContainer = findViewById(R.id.point_container);
+        titleLunbo = findViewById(R.id.tv_lunbo);
     }
 
     //初始化数据

@@ -34,8 +34,8 @@ public class VoiceView extends FrameLayout implements View.OnClickListener {
     public VoiceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.layout_voice, this, true);
-        mIvPlay = (ImageView) findViewById(R.id.iv_voice_play);
-        mTvLabel = (TextView) findViewById(R.id.tv_voice_label);
+        mIvPlay = findViewById(R.id.iv_voice_play);
+        mTvLabel = findViewById(R.id.tv_voice_label);
         mIvPlay.setOnClickListener(this);
     }
 
