@@ -64,7 +64,6 @@ public class ListFlagActivity extends BaseActivity implements SwipeRefreshLayout
         Serializable model = this.getIntent().getSerializableExtra(AppConstant.INSTANCE.getMODEL());
         String cname = "";
         String url = "";
-        String s = "list";
         // Three model types are accepted under the MODEL key; anything that is neither Channel nor
         // News is cast to ChannelSZF.
         if (model instanceof Channel) {
@@ -82,7 +81,7 @@ public class ListFlagActivity extends BaseActivity implements SwipeRefreshLayout
         }
         // Swaps the "documents" segment of the URL for "list" to reach the list endpoint, e.g.
         // ".../documents.json" becomes ".../list.json".
-        url = url.replace("documents", s);
+        url = url.replace("documents", "list");
         tvTitlebarName.setText(cname);
         presenter.getChannels(url);
     }

@@ -291,8 +291,7 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
             Log.i("765", "hrefto: " + y + "------------" + x);
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            Uri content_url = Uri.parse(x);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(x));
             startActivity(intent);
         }
 

@@ -233,8 +233,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 intent.setSelector(null);
             }
-            Uri content_url = Uri.parse(href);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(href));
             try {
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {

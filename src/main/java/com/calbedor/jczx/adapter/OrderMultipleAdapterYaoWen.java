@@ -55,7 +55,6 @@ public class OrderMultipleAdapterYaoWen extends BaseMultiItemQuickAdapter<News, 
 
     @Override
     protected void convert(final BaseViewHolder helper, final News item) {
-        String name = item.cname;
         switch (item.itemType) {
 
             case 1:

@@ -127,8 +127,7 @@ public class PresenterZZJG extends BasePresenter {
             }else{
                 // A channel without news still takes one slot, so the next channel's start index
                 // moves past it.
-                News news=new News(3);
-                date.add(news);
+                date.add(new News(3));
             }
 
         }
