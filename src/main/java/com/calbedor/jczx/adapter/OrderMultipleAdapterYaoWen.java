@@ -144,7 +144,7 @@ public class OrderMultipleAdapterYaoWen extends BaseMultiItemQuickAdapter<News, 
             case 5:
                 LunBoViewPager lunBoViewPager = helper.getView(R.id.lubBoPic);
                 // Carousel height is set to a 3:1 ratio of its width.
-                CommonUtil.suitDisplay1(lunBoViewPager, 3, 1);
+                CommonUtil.suitDisplay(lunBoViewPager, 3, 1);
                 lunBoViewPager.setOnItemClickLisrener(new LunBoViewPager.OnItemClickListener() {
                     @Override
                     public void OnItemClick(News news) {
@@ -163,7 +163,7 @@ public class OrderMultipleAdapterYaoWen extends BaseMultiItemQuickAdapter<News, 
                 } else {
                     // Topic image is sized at 23:10 only when a URL exists; a hidden image keeps
                     // its previous size.
-                    CommonUtil.suitDisplay2(ztImage, 23, 10);
+                    CommonUtil.suitDisplay(ztImage, 23, 10);
                     ztImage.setVisibility(View.VISIBLE);
                     com.calbedor.jczx.utils.imageloader.ShowImageUtils.showImageView(ztImage, item.imgurl);
                 }

@@ -35,20 +35,6 @@ public class CommonUtil {
     }
 
     /**
-     * 轮播图适配，规则同suitDisplay
-     */
-    public static void suitDisplay1(View view, int w, int h) {
-        suitDisplay(view, w, h);
-    }
-
-    /**
-     * 专题图片适配，规则同suitDisplay
-     */
-    public static void suitDisplay2(View view, int w, int h) {
-        suitDisplay(view, w, h);
-    }
-
-    /**
      * 获取当前的版本名
      */
     public static String getVersionName(Context context) {
