@@ -165,10 +165,10 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener,
                                 if (MSG!!.length > 0) {
                                         val jsonObject = JSONObject(MSG)
                                         val intent = Intent(this@MainActivity, NewsDetailActivity::class.java)
-                                        val model = News()
-                                        model.title = jsonObject.getString(AppConstant.TITLE_JPUSH)
-                                        model.url = jsonObject.getString(AppConstant.URL_JPUSH)
-                                        intent.putExtra(AppConstant.MODEL, model)
+                                        val news = News()
+                                        news.title = jsonObject.getString(AppConstant.TITLE_JPUSH)
+                                        news.url = jsonObject.getString(AppConstant.URL_JPUSH)
+                                        intent.putExtra(AppConstant.MODEL, news)
                                         startActivity(intent)
                                 }
                         }

@@ -287,11 +287,11 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
         }
 
         @android.webkit.JavascriptInterface
-        public void hrefto(String x, String y) {
-            Log.i("765", "hrefto: " + y + "------------" + x);
+        public void hrefto(String href, String j) {
+            Log.i("765", "hrefto: " + j + "------------" + href);
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);
-            intent.setData(Uri.parse(x));
+            intent.setData(Uri.parse(href));
             startActivity(intent);
         }
 
@@ -328,19 +328,19 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
         // Looks up by docid from the fetched detail. newsDetail is null until the json callback
         // has run, and for directly loaded URLs, so there is nothing to collect then.
         if (newsDetail == null) return;
-        News isCollect = articalDao.getBean(newsDetail.docid);
-        if (isCollect != null) {
-            if (isCollect.isCollect()) {
+        News saved = articalDao.getBean(newsDetail.docid);
+        if (saved != null) {
+            if (saved.isCollect()) {
                 ToastUtils.showToast("取消收藏");
-                isCollect.setCollect(false);
+                saved.setCollect(false);
                 // Removal is broadcast with the docid as the event so other screens can drop the
                 // item. Adding posts nothing.
-                articalDao.removeBean(isCollect.docid);
-                EventBus.getDefault().post(isCollect.docid);
+                articalDao.removeBean(saved.docid);
+                EventBus.getDefault().post(saved.docid);
             } else {
                 ToastUtils.showToast("收藏成功");
-                isCollect.setCollect(true);
-                articalDao.addBean(isCollect);
+                saved.setCollect(true);
+                articalDao.addBean(saved);
             }
         } else {
             ToastUtils.showToast("收藏成功");
@@ -414,25 +414,25 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
     /**
      * Holds the font dialog. It is cleared on close so the next tap builds a fresh one.
      */
-    Dialog mCameraDialog;
+    Dialog mFontDialog;
 
 
     public void setFontSize() {
-        mCameraDialog = new Dialog(this, R.style.my_dialog);
+        mFontDialog = new Dialog(this, R.style.my_dialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.dialog_font, null);
         View view = root.findViewById(R.id.rl_close);
         view.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                if (mCameraDialog != null && mCameraDialog.isShowing()) {
-                    mCameraDialog.dismiss();
-                    mCameraDialog = null;
+            public void onClick(View v) {
+                if (mFontDialog != null && mFontDialog.isShowing()) {
+                    mFontDialog.dismiss();
+                    mFontDialog = null;
                 }
             }
         });
-        mCameraDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mFontDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 // The chosen step is persisted only on dismiss, whether by the close button or by
@@ -454,8 +454,8 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
             rangeBar.setmSelectPosition(1);
         else
             rangeBar.setmSelectPosition(fontSize);
-        mCameraDialog.setContentView(root);
-        Window dialogWindow = mCameraDialog.getWindow();
+        mFontDialog.setContentView(root);
+        Window dialogWindow = mFontDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.dialogstyle); // 添加动画
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
@@ -470,7 +470,7 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
         lp.height = root.getMeasuredHeight();
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        mFontDialog.show();
 
     }
 
@@ -498,7 +498,7 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
             TextView qq = view.findViewById(R.id.tv_qq_share);
             TextView wechat = view.findViewById(R.id.tv_wechat_share);
             TextView wechatFrd = view.findViewById(R.id.tv_wxcircle_share);
-            TextView timeLine = view.findViewById(R.id.tv_qq_zone);
+            TextView qqZone = view.findViewById(R.id.tv_qq_zone);
             TextView system = view.findViewById(R.id.tv_system_share);
             Button cancel = view.findViewById(R.id.btn_cancel);
             qq.setOnClickListener(new View.OnClickListener() {
@@ -508,7 +508,7 @@ public class NewsDetailActivity extends BaseActivity implements CommonPopupWindo
                     popDismiss();
                 }
             });
-            timeLine.setOnClickListener(new View.OnClickListener() {
+            qqZone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     UMengShareUtils.share(NewsDetailActivity.this, SHARE_MEDIA.QZONE, sharedImg, shareUrl, shareTitle, sharedDscr, shareListener);

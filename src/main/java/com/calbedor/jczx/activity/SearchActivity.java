@@ -96,7 +96,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void OnItemClick(Object bean, int position) {
+    public void OnItemClick(Object bean, int type) {
 
         startActivity(AppConstant.INSTANCE.getMODEL(), (News) bean, NewsDetailActivity.class);
     }
@@ -109,7 +109,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
                 break;
             case R.id.tv_click_search:
 
-                ShowHideInput();
+                hideInput();
                 page = 1;
                 search(etSearch.getText().toString().trim());
                 break;
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
 
             // A failed page is asked for again by the next load-more.
             @Override
-            public void callBackError(int i) {
+            public void callBackError(int errorCode) {
                 if (requestPage != page || !sword.equals(etSearch.getText().toString().trim())) return;
                 if (page > 1) page--;
                 swipeRefresh.setRefreshing(false);
@@ -202,10 +202,10 @@ public class SearchActivity extends BaseActivity implements SwipeRefreshLayout.O
      * Hides the soft keyboard for the search field's window; flag 0 means no special hide
      * conditions.
      */
-    public void ShowHideInput() {
+    public void hideInput() {
         //隐藏键盘
-        InputMethodManager imm2 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm2.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0);
 
     }
 }

@@ -187,8 +187,8 @@ public class ServiceGGFWActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void callBackError(int i) {
-                errCode = i;
+            public void callBackError(int errorCode) {
+                errCode = errorCode;
                 // Message 1 ends load-more; message 0 appends the fetched rows, including the
                 // first page, because refresh cleared the list first.
                 mHandler.sendEmptyMessage(1);
@@ -217,7 +217,7 @@ public class ServiceGGFWActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void OnItemClick(Object bean, int position) {
+    public void OnItemClick(Object bean, int type) {
 
         startActivity(AppConstant.INSTANCE.getMODEL(), (News) bean, NewsDetailActivity.class);
     }

@@ -82,7 +82,7 @@ public class ServiceLYFWActivity extends BaseActivity implements BeanCallBack, O
     }
 
     @Override
-    public void callBackError(int i) {
+    public void callBackError(int errorCode) {
         ToastUtils.showToast("加载失败");
     }
 
@@ -110,7 +110,7 @@ public class ServiceLYFWActivity extends BaseActivity implements BeanCallBack, O
 
 
     @Override
-    public void OnItemClick(Object bean, int position) {
+    public void OnItemClick(Object bean, int type) {
 
         startActivity(AppConstant.INSTANCE.getMODEL(), (News) bean, NewsDetailActivity.class);
     }

@@ -144,7 +144,7 @@ public class ServiceSearchActivity extends BaseActivity implements SwipeRefreshL
 
                 break;
             case R.id.tv_click_search:
-                ShowHideInput();
+                hideInput();
                 page = 1;
                 search();
 
@@ -221,7 +221,7 @@ public class ServiceSearchActivity extends BaseActivity implements SwipeRefreshL
     /**
      * Flag 0 hides the keyboard for the search field's window.
      */
-    public void ShowHideInput() {
+    public void hideInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etSearch.getWindowToken(), 0); //隐藏键盘
     }

@@ -87,7 +87,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
     String sharedDscr;
     String sharedImg;
     private int fontSize = -1;
-    Dialog mCameraDialog;
+    Dialog mFontDialog;
     private CommonPopupWindow popupWindow;
 
     @Override
@@ -191,8 +191,8 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
             if (url.contains("json")) {
                 cot.getNewsDetail(url, new BeanCallBack() {
                     @Override
-                    public void callBackBean(Object paramObject) {
-                        NewsDetail newsDetails = (NewsDetail) paramObject;
+                    public void callBackBean(Object data) {
+                        NewsDetail newsDetails = (NewsDetail) data;
                         bean = newsDetails.getDatas();
                         newsDetail = newsDetails.getDatas();
                         shareUrl = bean.sharelink;
@@ -454,20 +454,20 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
 
 
     public void setFontSize() {
-        mCameraDialog = new Dialog(this, R.style.my_dialog);
+        mFontDialog = new Dialog(this, R.style.my_dialog);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         LinearLayout linearLayoutMain;
         linearLayoutMain = (LinearLayout) layoutInflater.inflate(R.layout.dialog_font, null);
         linearLayoutMain.findViewById(R.id.rl_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCameraDialog != null) {
-                    mCameraDialog.dismiss();
+                if (mFontDialog != null) {
+                    mFontDialog.dismiss();
                 }
             }
         });
 
-        mCameraDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mFontDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 SharedPreferenceUtils.setFontSize(ServiceZWDTActivity.this
@@ -487,8 +487,8 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
         } else {
             rangeBar.setmSelectPosition(fontSize);
         }
-        mCameraDialog.setContentView(linearLayoutMain);
-        Window dialogWindow = mCameraDialog.getWindow();
+        mFontDialog.setContentView(linearLayoutMain);
+        Window dialogWindow = mFontDialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.dialogstyle); // 添加动画
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
@@ -504,7 +504,7 @@ public class ServiceZWDTActivity extends BaseActivity implements CommonPopupWind
         lp.height = linearLayoutMain.getMeasuredHeight();
         dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        mFontDialog.show();
     }
 
     private void setFont(int position) {

@@ -85,8 +85,8 @@ public class ShengZhangActivity extends BaseActivity implements SwipeRefreshLayo
                 List<ChannelSZF> channels = shengZhengFu.getChannels();
                 lunBoDatas = shengZhengFu.getLunbo();
                 List<News> list = shengZhengFu.getChannellist();
-                List<News> reportlist = shengZhengFu.getLingdaoxinxi();
-                initDa(channels, list, reportlist);
+                List<News> lingdaoxinxi = shengZhengFu.getLingdaoxinxi();
+                initDa(channels, list, lingdaoxinxi);
             }
 
             @Override
@@ -102,11 +102,11 @@ public class ShengZhangActivity extends BaseActivity implements SwipeRefreshLayo
      * a header row inserted before each channel's items. The map key is the position the channel's
      * first item had before any header was inserted.
      */
-    public void initDa(List<ChannelSZF> channels, List<News> list, List<News> reportlist) {
+    public void initDa(List<ChannelSZF> channels, List<News> list, List<News> lingdaoxinxi) {
         allChannels = new ArrayList<>();
         TreeMap<Integer, ChannelSZF> map = new TreeMap<>();
-        if (!ListUtils.isEmpty(reportlist)) {
-            allChannels.addAll(reportlist);
+        if (!ListUtils.isEmpty(lingdaoxinxi)) {
+            allChannels.addAll(lingdaoxinxi);
         }
         if (!ListUtils.isEmpty(list)) {
             allChannels.addAll(list);
@@ -116,12 +116,12 @@ public class ShengZhangActivity extends BaseActivity implements SwipeRefreshLayo
             map.put(allChannels.size(), channels.get(i));
             allChannels.addAll(channels.get(i).list);
         }
-        // Only the very first row can be type 4, and only when reportlist supplied it; every other
+        // Only the very first row can be type 4, and only when lingdaoxinxi supplied it; every other
         // content row is type 3. Headers added below keep their own type.
         for (int i = 0; i < allChannels.size(); i++) {
 
             if (i == 0) {
-                if (!ListUtils.isEmpty(reportlist)) {
+                if (!ListUtils.isEmpty(lingdaoxinxi)) {
                     allChannels.get(i).itemType = 4;
                 } else {
                     allChannels.get(i).itemType = 3;

@@ -112,7 +112,7 @@ public class LDZCSuperveseDataExpandableAdapter extends BaseExpandableListAdapte
     }
 
     @Override
-    public boolean isChildSelectable(int arg0, int arg1) {
+    public boolean isChildSelectable(int groupPostion, int childPostion) {
         // 行本身不可选，点击交给行内的网格
         return false;
     }

@@ -19,18 +19,18 @@ import java.util.ArrayList;
  */
 public class ServiceHomeGridAdapter extends BaseAdapter {
 
-	private ArrayList<ServiceHomeBean> jiGous;
+	private ArrayList<ServiceHomeBean> beans;
 	private Context mContext;
 
 	public ServiceHomeGridAdapter(Context context,
-			ArrayList<ServiceHomeBean> jiGouActicles) {
-		this.jiGous = jiGouActicles;
+			ArrayList<ServiceHomeBean> beans) {
+		this.beans = beans;
 		this.mContext = context;
 	}
 
 	@Override
 	public int getCount() {
-		return this.jiGous.size();
+		return this.beans.size();
 	}
 
 	@Override
@@ -54,9 +54,9 @@ public class ServiceHomeGridAdapter extends BaseAdapter {
 		ImageView image = convertView.findViewById(R.id.img);
 		image.setVisibility(View.VISIBLE);
 		// Underscores are removed from the name shown; a null cname would throw here.
-		title.setText(jiGous.get(position).getCname().replace("_",""));
+		title.setText(beans.get(position).getCname().replace("_",""));
 		ImageLoaderManager.getInstance(mContext).displayImage(
-				image, jiGous.get(position).getImgurl());
+				image, beans.get(position).getImgurl());
 
 		return convertView;
 	}

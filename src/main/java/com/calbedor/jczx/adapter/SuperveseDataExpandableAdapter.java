@@ -110,7 +110,7 @@ public class SuperveseDataExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	@Override
-	public boolean isChildSelectable(int arg0, int arg1)
+	public boolean isChildSelectable(int groupPostion, int childPostion)
 	{
 		// Children are not selectable; taps are left to the inner grid.
 		return false;

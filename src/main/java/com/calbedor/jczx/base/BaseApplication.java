@@ -18,7 +18,7 @@ public class BaseApplication extends Application {
         // Set before anything else in onCreate so that getInstance returns this object for all
         // later callers.
         instance = this;
-        getDisplay_2();
+        initScreenSize();
         UMeng();
     }
 
@@ -36,7 +36,7 @@ public class BaseApplication extends Application {
         }
     }
 
-    public void getDisplay_2() {
+    public void initScreenSize() {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         // Measured once at startup; the values are not refreshed after a rotation.
         screenWidth = dm.widthPixels;

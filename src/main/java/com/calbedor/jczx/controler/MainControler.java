@@ -73,8 +73,8 @@ public class MainControler {
             }
 
             @Override
-            public void onFailure(int msg) {
-                callBack.callBackError(msg);
+            public void onFailure(int code) {
+                callBack.callBackError(code);
             }
         });
     }
@@ -129,8 +129,8 @@ public class MainControler {
             }
 
             @Override
-            public void onFailure(int msg) {
-                callBack.callBackError(msg);
+            public void onFailure(int code) {
+                callBack.callBackError(code);
             }
         });
     }

@@ -19,10 +19,10 @@ class ArticleCollectDao(var snappydb: DB) {
     fun getBeans(): List<News> {
         try {
             if (snappydb.exists(ARTICLE_KEY)) {
-                val vodBeans = ArrayList<News>()
+                val list = ArrayList<News>()
                 val array = snappydb.getArray(ARTICLE_KEY, News::class.java)
-                vodBeans.addAll(array)
-                return vodBeans
+                list.addAll(array)
+                return list
             }
         } catch (e: Exception) {
             e.printStackTrace()

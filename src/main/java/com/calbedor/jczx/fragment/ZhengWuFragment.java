@@ -64,8 +64,8 @@ public class ZhengWuFragment extends BaseFragment {
     private void getChannels(String url) {
         cot.getChannels(url, new BeanCallBack() {
             @Override
-            public void callBackBean(Object s) {
-                Channels c = (Channels) s;
+            public void callBackBean(Object data) {
+                Channels c = (Channels) data;
                 channels = c.getGd();
                 // The list is assigned before the message is sent, so the handler always sees the
                 // newly fetched channels.

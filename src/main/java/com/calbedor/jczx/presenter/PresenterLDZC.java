@@ -46,10 +46,10 @@ public class PresenterLDZC extends BasePresenter {
 
         OkHttpUtil.enqueueGet(url, requestBody, new EnqueneCallBack() {
             @Override
-            public void onResponse(String ssjj) {
+            public void onResponse(String result) {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(ssjj);
+                    JSONObject jsonObject = new JSONObject(result);
 
                     if (jsonObject.has("lingdaozhichuang")) {
                         List<LingDaoZhiChuangBean> list = new ArrayList<>();
@@ -152,13 +152,13 @@ public class PresenterLDZC extends BasePresenter {
         List<News> newses = new ArrayList<>();
 
         //默认数据的集合,数组下标对应到栏目
-        Map<Integer, ChannelSZF> stringMap = new TreeMap<>();
+        Map<Integer, ChannelSZF> titleChannels = new TreeMap<>();
 
         for (int i = 0; i < channelSZF.size(); i++) { //加入栏目
 
             // The key is the index the channel's first row will have before any headers are
             // inserted; the TreeMap keeps the keys in ascending order for the insertion pass.
-            stringMap.put(newses.size(), channelSZF.get(i));
+            titleChannels.put(newses.size(), channelSZF.get(i));
 
             if (!ListUtils.isEmpty(channelSZF.get(i).list)) {
                 newses.addAll(channelSZF.get(i).list);
@@ -188,9 +188,9 @@ public class PresenterLDZC extends BasePresenter {
         int c = 0;
         // Each header pushes later rows down by one, so the offset c is added. Example: with
         // channels of 2 and 3 items the keys are 0 and 2, and headers land at 0 and 3.
-        for (Integer i : stringMap.keySet()) {
+        for (Integer i : titleChannels.keySet()) {
 
-            newses.add(i + c, new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
+            newses.add(i + c, new News(1, titleChannels.get(i).cname, titleChannels.get(i).documents));
             c++;
         }
 

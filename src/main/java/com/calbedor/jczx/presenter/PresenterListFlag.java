@@ -35,9 +35,9 @@ public class PresenterListFlag extends BasePresenter {
 
         OkHttpUtil.enqueueGet(url, requestBody, new EnqueneCallBack() {
             @Override
-            public void onResponse(String ssjj) {
+            public void onResponse(String result) {
                 // A body gson cannot parse throws here and is not caught in this method.
-                ShengZhengFu shengZhengFu = gson.fromJson(ssjj, ShengZhengFu.class);
+                ShengZhengFu shengZhengFu = gson.fromJson(result, ShengZhengFu.class);
 
                 beanCallBack.callBackBean(shengZhengFu);
             }
@@ -56,13 +56,13 @@ public class PresenterListFlag extends BasePresenter {
         List<News> newses = new ArrayList<>();
 
         //默认数据的集合,数组下标对应到栏目
-        Map<Integer, ChannelSZF> stringMap = new TreeMap<>();
+        Map<Integer, ChannelSZF> titleChannels = new TreeMap<>();
 
         for (int i = 0; i < channelSZF.size(); i++) { //加入栏目
 
             // Adding the channel index keeps keys apart when a channel adds no rows; each key is
             // then the index its header takes, so an empty channel keeps its header.
-            stringMap.put(newses.size() + i, channelSZF.get(i));
+            titleChannels.put(newses.size() + i, channelSZF.get(i));
 
             if (!ListUtils.isEmpty(channelSZF.get(i).list)) {
                 newses.addAll(channelSZF.get(i).list);
@@ -80,9 +80,9 @@ public class PresenterListFlag extends BasePresenter {
         }
 
         //根据栏目数，把tab标题插进去
-        for (Integer i : stringMap.keySet()) {
+        for (Integer i : titleChannels.keySet()) {
 
-            newses.add(i, new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
+            newses.add(i, new News(1, titleChannels.get(i).cname, titleChannels.get(i).documents));
         }
 
 

@@ -44,8 +44,8 @@ public class PresenterSZF extends BasePresenter {
 
         OkHttpUtil.enqueueGet(url, requestBody, new EnqueneCallBack() {
             @Override
-            public void onResponse(String ssjj) {
-                ShengZhengFu shengZhengFu = gson.fromJson(ssjj, ShengZhengFu.class);
+            public void onResponse(String result) {
+                ShengZhengFu shengZhengFu = gson.fromJson(result, ShengZhengFu.class);
 
                 beanCallBack.callBackBean(shengZhengFu);
             }
@@ -61,11 +61,11 @@ public class PresenterSZF extends BasePresenter {
         List<News> newses = new ArrayList<>();
 
         //默认数据的集合,数组下标对应到栏目
-        Map<Integer, ChannelSZF> stringMap = new TreeMap<>();
+        Map<Integer, ChannelSZF> titleChannels = new TreeMap<>();
 
         for (int i = 0; i < channelSZF.size(); i++) { //加入栏目
 
-            stringMap.put(newses.size(), channelSZF.get(i));
+            titleChannels.put(newses.size(), channelSZF.get(i));
             if (!ListUtils.isEmpty(channelSZF.get(i).list)) {
                 newses.addAll(channelSZF.get(i).list);
             } else {
@@ -90,10 +90,10 @@ public class PresenterSZF extends BasePresenter {
 
         //根据栏目数，把tab标题插进去；“副书记”栏目之后的标题改用类型11
         int c = 0;
-        for (Integer i : stringMap.keySet()) {
+        for (Integer i : titleChannels.keySet()) {
 
             if (primaryItems) {
-                String cname = stringMap.get(i).cname;
+                String cname = titleChannels.get(i).cname;
                 // Taking at most two characters keeps substring from throwing on a short cname; a
                 // null cname throws here.
                 Log.e("获取列表数据 cname", primaryItems + "  " + cname.substring(0, Math.min(2, cname.length())));
@@ -103,12 +103,12 @@ public class PresenterSZF extends BasePresenter {
                 if (cname.startsWith("副书记")) {
                     primaryItems = false;
                 }
-                newses.add(i + c, new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
-                Log.e("获取列表数据", primaryItems + "  " + new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
+                newses.add(i + c, new News(1, titleChannels.get(i).cname, titleChannels.get(i).documents));
+                Log.e("获取列表数据", primaryItems + "  " + new News(1, titleChannels.get(i).cname, titleChannels.get(i).documents));
 
             } else {
-                newses.add(i + c, new News(11, stringMap.get(i).cname, stringMap.get(i).documents));
-                Log.e("获取列表数据", primaryItems + "  " + new News(11, stringMap.get(i).cname, stringMap.get(i).documents));
+                newses.add(i + c, new News(11, titleChannels.get(i).cname, titleChannels.get(i).documents));
+                Log.e("获取列表数据", primaryItems + "  " + new News(11, titleChannels.get(i).cname, titleChannels.get(i).documents));
 
             }
             c++;

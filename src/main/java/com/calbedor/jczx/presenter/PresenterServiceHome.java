@@ -40,45 +40,45 @@ public class PresenterServiceHome extends BasePresenter {
 
         OkHttpUtil.enqueueGet(url, requestBody, new EnqueneCallBack() {
             @Override
-            public void onResponse(String ssjj) {
+            public void onResponse(String result) {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(ssjj);
+                    JSONObject jsonObject = new JSONObject(result);
 
                     if (jsonObject.has("channels")) {
                         List<ServiceHomeBean> list = new ArrayList<>();
 
-                        JSONArray jsonArrayLdzc = jsonObject.getJSONArray("channels");
+                        JSONArray jsonArrayChannels = jsonObject.getJSONArray("channels");
 
-                        if (jsonArrayLdzc.length() > 0) {
-                            for (int i = 0; i < jsonArrayLdzc.length(); i++) {
+                        if (jsonArrayChannels.length() > 0) {
+                            for (int i = 0; i < jsonArrayChannels.length(); i++) {
 
-                                JSONObject jsonObjectLdzc = (JSONObject) jsonArrayLdzc.get(i);
+                                JSONObject jsonObjectChannel = (JSONObject) jsonArrayChannels.get(i);
 
                                 ServiceHomeBean homeBean = new ServiceHomeBean();
 
-                                if (jsonObjectLdzc.has("cid")) {
-                                    homeBean.setCid(jsonObjectLdzc.getString("cid"));
+                                if (jsonObjectChannel.has("cid")) {
+                                    homeBean.setCid(jsonObjectChannel.getString("cid"));
                                 }
-                                if (jsonObjectLdzc.has("flag")) {
-                                    homeBean.setFlag(jsonObjectLdzc.getString("flag"));
+                                if (jsonObjectChannel.has("flag")) {
+                                    homeBean.setFlag(jsonObjectChannel.getString("flag"));
                                 }
-                                if (jsonObjectLdzc.has("linkchnl")) {
-                                    homeBean.setLinkchnl(jsonObjectLdzc.getString("linkchnl"));
+                                if (jsonObjectChannel.has("linkchnl")) {
+                                    homeBean.setLinkchnl(jsonObjectChannel.getString("linkchnl"));
                                 }
-                                if (jsonObjectLdzc.has("imgurl")) {
-                                    homeBean.setImgurl(jsonObjectLdzc.getString("imgurl"));
+                                if (jsonObjectChannel.has("imgurl")) {
+                                    homeBean.setImgurl(jsonObjectChannel.getString("imgurl"));
                                 }
-                                if (jsonObjectLdzc.has("cname")) {
-                                    homeBean.setCname(jsonObjectLdzc.getString("cname"));
+                                if (jsonObjectChannel.has("cname")) {
+                                    homeBean.setCname(jsonObjectChannel.getString("cname"));
                                 }
-                                if (jsonObjectLdzc.has("lmt")) {
+                                if (jsonObjectChannel.has("lmt")) {
                                     // The "lmt" value is written through setCid, so when both keys
                                     // are present the cid is replaced by lmt.
-                                    homeBean.setCid(jsonObjectLdzc.getString("lmt"));
+                                    homeBean.setCid(jsonObjectChannel.getString("lmt"));
                                 }
-                                if (jsonObjectLdzc.has("documents")) {
-                                    homeBean.setDocument(jsonObjectLdzc.getString("documents"));
+                                if (jsonObjectChannel.has("documents")) {
+                                    homeBean.setDocument(jsonObjectChannel.getString("documents"));
                                 }
 
                                 list.add(homeBean);
@@ -112,11 +112,11 @@ public class PresenterServiceHome extends BasePresenter {
         List<News> newses = new ArrayList<>();
 
         //默认数据的集合,数组下标对应到栏目
-        Map<Integer, ChannelSZF> stringMap = new TreeMap<>();
+        Map<Integer, ChannelSZF> titleChannels = new TreeMap<>();
 
         for (int i = 0; i < channelSZF.size(); i++) { //加入栏目
 
-            stringMap.put(newses.size(), channelSZF.get(i));
+            titleChannels.put(newses.size(), channelSZF.get(i));
             if (!ListUtils.isEmpty(channelSZF.get(i).list)) {
                 newses.addAll(channelSZF.get(i).list);
             } else {
@@ -141,9 +141,9 @@ public class PresenterServiceHome extends BasePresenter {
 
         //根据栏目数，把tab标题插进去
         int c = 0;
-        for (Integer i : stringMap.keySet()) {
+        for (Integer i : titleChannels.keySet()) {
 
-            newses.add(i + c, new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
+            newses.add(i + c, new News(1, titleChannels.get(i).cname, titleChannels.get(i).documents));
             c++;
         }
 

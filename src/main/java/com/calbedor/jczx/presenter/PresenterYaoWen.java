@@ -42,8 +42,8 @@ public class PresenterYaoWen extends BasePresenter {
 
         OkHttpUtil.enqueueGet(url, requestBody, new EnqueneCallBack() {
             @Override
-            public void onResponse(String ssjj) {
-                ShengZhengFu shengZhengFu = gson.fromJson(ssjj, ShengZhengFu.class);
+            public void onResponse(String result) {
+                ShengZhengFu shengZhengFu = gson.fromJson(result, ShengZhengFu.class);
 
                 beanCallBack.callBackBean(shengZhengFu);
             }
@@ -69,7 +69,7 @@ public class PresenterYaoWen extends BasePresenter {
         List<News> newses = new ArrayList<>();
 
         //默认数据的集合,数组下标对应到栏目
-        Map<Integer, ChannelSZF> stringMap = new TreeMap<>();
+        Map<Integer, ChannelSZF> titleChannels = new TreeMap<>();
 
         // jieDu gets a fresh empty list on every call and nothing in this method fills it, so
         // getJieDu returns an empty container.
@@ -95,7 +95,7 @@ public class PresenterYaoWen extends BasePresenter {
         }
 
         ArrayList<News> newsesZhuanTiList = new ArrayList<>();
-        int shuJuJieDu = 0;
+        int zhuanTiCount = 0;
         // Topic items handed out so far, one to each other channel in turn.
         int spread = 0;
 
@@ -104,7 +104,7 @@ public class PresenterYaoWen extends BasePresenter {
                 //取专题列表及其条数
                 newsesZhuanTiList = (ArrayList<News>) channelSZF.get(i).getList();
 
-                shuJuJieDu = newsesZhuanTiList.size();
+                zhuanTiCount = newsesZhuanTiList.size();
             }
         }
 
@@ -112,7 +112,7 @@ public class PresenterYaoWen extends BasePresenter {
 
             // Adding the channel index keeps keys apart when a channel adds no rows; each key is
             // then the index its header takes.
-            stringMap.put(newses.size() + i, channelSZF.get(i));
+            titleChannels.put(newses.size() + i, channelSZF.get(i));
 
 
             String title = channelSZF.get(i).cname;
@@ -140,7 +140,7 @@ public class PresenterYaoWen extends BasePresenter {
                 }
 
                 //在栏目末尾插入一条专题
-                if (shuJuJieDu - 1 >= spread) {
+                if (zhuanTiCount - 1 >= spread) {
                     News news = new News();
                     news.setItemType(8);
                     news.setCname("");
@@ -181,12 +181,12 @@ public class PresenterYaoWen extends BasePresenter {
         }
 
         //2，根据栏目数，把tab标题插进去
-        for (Integer i : stringMap.keySet()) {
+        for (Integer i : titleChannels.keySet()) {
 
-            newses.add(i, new News(1, stringMap.get(i).cname, stringMap.get(i).documents));
+            newses.add(i, new News(1, titleChannels.get(i).cname, titleChannels.get(i).documents));
 
 
-            if ("动态".equals(stringMap.get(i).cname)) {
+            if ("动态".equals(titleChannels.get(i).cname)) {
 
                 // For the "动态" header at index i, the rows just above it are the ones added to the
                 // headlines above: the to-do row last, the banner placeholder before it. This
@@ -201,7 +201,7 @@ public class PresenterYaoWen extends BasePresenter {
                 // The row after the header, if any, is set back to type 3.
                 if (i + 1 < newses.size()) newses.get(i + 1).itemType = 3;
 
-            } else if ("解读".equals(stringMap.get(i).cname)) {
+            } else if ("解读".equals(titleChannels.get(i).cname)) {
             }
         }
 

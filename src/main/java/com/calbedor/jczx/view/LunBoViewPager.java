@@ -32,7 +32,7 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
     private LunBoViewPagerAdapter lunBoAdapter;
     private List<News> data;
     //轮播图数量
-    private int lunBoIndex = 1;
+    private int lunBoCount = 1;
     private TextView titleLunbo;
     private Context context;
     private OnItemClickListener listener;
@@ -58,8 +58,8 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
        if(!ListUtils.isEmpty(data)){
             this.data = data;
             // Number of real items; every adapter position is mapped back into the list with
-            // position % lunBoIndex.
-            lunBoIndex=data.size();
+            // position % lunBoCount.
+            lunBoCount=data.size();
         //给轮播图片加上几个点
         for (int i = 0; i < data.size(); i++) {
             // One indicator dot per item; only the dot for the current item is enabled, which the
@@ -74,7 +74,7 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
             pointContainer.addView(point,layoutParams);
         }
         // Selects the dot of the start page, the item at the middle position.
-        pointContainer.getChildAt((Integer.MAX_VALUE / 2) % lunBoIndex).setEnabled(true);
+        pointContainer.getChildAt((Integer.MAX_VALUE / 2) % lunBoCount).setEnabled(true);
         // Adapter and listener are set only on the first call; a later call adds another set of
         // dots and replaces the data without resetting the pager.
         if(lunBoAdapter==null){
@@ -83,7 +83,7 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
             // Starts near the middle of the effectively endless range so the user can swipe both
             // ways. With 3 items, (2147483647 / 2) % 3 = 1073741823 % 3 = 0.
             vp.setCurrentItem(Integer.MAX_VALUE/2);
-            titleLunbo.setText(this.data.get((Integer.MAX_VALUE / 2) % lunBoIndex).title);
+            titleLunbo.setText(this.data.get((Integer.MAX_VALUE / 2) % lunBoCount).title);
             vp.addOnPageChangeListener(this);
         }
         }
@@ -129,13 +129,13 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
     @Override
     public void onPageSelected(int position) {
         //改界面View
-        int nowPosition = position%lunBoIndex;
+        int nowPosition = position%lunBoCount;
         for (int i = 0;i<pointContainer.getChildCount();i++){
             pointContainer.getChildAt(i).setEnabled(false);
         }
         //显示信息
-        titleLunbo.setText(data.get(nowPosition%lunBoIndex).title);
-                // nowPosition is already below lunBoIndex, so it indexes a real dot as long as one
+        titleLunbo.setText(data.get(nowPosition%lunBoCount).title);
+                // nowPosition is already below lunBoCount, so it indexes a real dot as long as one
                 // dot exists per item.
                 pointContainer.getChildAt(nowPosition).setEnabled(true);
 
@@ -163,7 +163,7 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
 
         @Override
         public int getCount() {
-            // Effectively endless pages; real content repeats every lunBoIndex pages.
+            // Effectively endless pages; real content repeats every lunBoCount pages.
             return  Integer.MAX_VALUE;
         }
 
@@ -175,7 +175,7 @@ public class LunBoViewPager extends RelativeLayout  implements ViewPager.OnPageC
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             //防止越界
-            final News selectNews =data.get(position%lunBoIndex);
+            final News selectNews =data.get(position%lunBoCount);
             ImageView imageView = new ImageView(context);
 
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);

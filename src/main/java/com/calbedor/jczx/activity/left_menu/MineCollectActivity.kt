@@ -87,9 +87,9 @@ class MineCollectActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // A null view would throw here.
-        if (p0!!.id == R.id.iv_back){
+        if (view!!.id == R.id.iv_back){
             finish()
         }
     }

@@ -79,8 +79,8 @@ public class FaBuHuiFragment extends BaseFragment implements SwipeRefreshLayout
     private void getChannels(String url) {
         cot.getShengZhengFu(url, new BeanCallBack() {
             @Override
-            public void callBackBean(Object s) {
-                ShengZhengFu sz = (ShengZhengFu) s;
+            public void callBackBean(Object data) {
+                ShengZhengFu sz = (ShengZhengFu) data;
                 List<ChannelSZF> channels = sz.getChannels();
                 lunBoDatas = sz.getLunbo();
                 List<News> channellist = sz.getChannellist();

@@ -114,9 +114,9 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
         FormBody body = new FormBody.Builder().build();
         cot.getDocuments(url, body, new BeanCallBack() {
             @Override
-            public void callBackBean(Object s) {
+            public void callBackBean(Object data) {
                 if (requestPage != page) return;
-                Documents doc = (Documents) s;
+                Documents doc = (Documents) data;
                 topData = doc.getTop_datas();
                 // Replaces the field with only this page's items; the adapter keeps the earlier
                 // pages.
@@ -133,10 +133,10 @@ public class NewsListFragment extends BaseFragment implements OnItemClickListene
             }
 
             @Override
-            public void callBackError(int errCode1) {
+            public void callBackError(int errorCode) {
                 if (requestPage != page) return;
                 // Stores the failure so that later load-more requests are skipped.
-                errCode = errCode1;
+                errCode = errorCode;
                 mHandler.sendEmptyMessage(1);
             }
         });

@@ -103,8 +103,6 @@ public class ShengZhangFragment extends BaseFragment implements SwipeRefreshLayo
 
                 List<News> lingdaoxinxi = shengZhengFu.getLingdaoxinxi();
 
-                // Arguments are passed positionally into initDa, whose second and third parameters
-                // are named lingdaoxinxi and channelist.
                 initDa(channels, channelist, lingdaoxinxi);
             }
 
@@ -121,16 +119,16 @@ public class ShengZhangFragment extends BaseFragment implements SwipeRefreshLayo
     /**
      * 将数据写入适配器
      */
-    public void initDa(List<ChannelSZF> channels, List<News> lingdaoxinxi, List<News> channelist) {
+    public void initDa(List<ChannelSZF> channels, List<News> channelist, List<News> lingdaoxinxi) {
         allChannels = new ArrayList<>();
         // Maps the index in allChannels where a channel's items begin to that channel; the keys
         // rise with the loop, so the TreeMap iterates in list order.
         TreeMap<Integer, ChannelSZF> integerChannelSZFTreeMap = new TreeMap<>();
-        if (!ListUtils.isEmpty(channelist)) {
-            allChannels.addAll(channelist);
-        }
         if (!ListUtils.isEmpty(lingdaoxinxi)) {
             allChannels.addAll(lingdaoxinxi);
+        }
+        if (!ListUtils.isEmpty(channelist)) {
+            allChannels.addAll(channelist);
         }
         // channels must not be null; empty input lists only skip their block.
         for (int i = 0; i < channels.size(); i++) {
@@ -138,11 +136,11 @@ public class ShengZhangFragment extends BaseFragment implements SwipeRefreshLayo
             allChannels.addAll(channels.get(i).list);
         }
         // Types are set before the title rows are inserted, so the titles keep the type given to
-        // their constructor. Only the first row can be type 4, and only when channelist is
+        // their constructor. Only the first row can be type 4, and only when lingdaoxinxi is
         // non-empty.
         for (int i = 0; i < allChannels.size(); i++) {
             if (i == 0) {
-                if (!ListUtils.isEmpty(channelist)) {
+                if (!ListUtils.isEmpty(lingdaoxinxi)) {
                     allChannels.get(i).itemType = 4;
                 } else {
                     allChannels.get(i).itemType = 3;

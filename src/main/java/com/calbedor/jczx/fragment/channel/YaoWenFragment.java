@@ -110,9 +110,9 @@ public class YaoWenFragment extends BaseFragment implements SwipeRefreshLayout.O
         // Carousel taps always open the news detail, whatever the item.
         headerViewHolder.lubBo.setOnItemClickLisrener(new LunBoViewPager.OnItemClickListener() {
             @Override
-            public void OnItemClick(News lunBoDatas) {
+            public void OnItemClick(News news) {
                     Intent intent = new Intent(context, NewsDetailActivity.class);
-                    intent.putExtra(AppConstant.INSTANCE.getMODEL(), lunBoDatas);
+                    intent.putExtra(AppConstant.INSTANCE.getMODEL(), news);
                     context.startActivity(intent);
 
             }
