@@ -6,6 +6,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -463,7 +464,7 @@ class MainActivity : BaseActivity(), DrawerLayout.DrawerListener,
                 val intentFilter = IntentFilter()
                 // Connectivity changes are received through this runtime registration, which is
                 // tied to this activity's lifetime.
-                intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE")
+                intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
                 registerReceiver(connectionReceiver, intentFilter)
         }
 

@@ -192,10 +192,10 @@ public class ShengZhangActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void OnItemClick(Object bean, int ViewType) {
+    public void OnItemClick(Object bean, int viewType) {
         // View type 1 is a channel header row, which opens a list screen; any other type opens the
         // article detail.
-        if (ViewType == 1) {
+        if (viewType == 1) {
             startActivity(AppConstant.INSTANCE.getMODEL(), (News) bean, ListViewActivity.class);
         } else {
             startActivity(AppConstant.INSTANCE.getMODEL(), (News) bean, NewsDetailActivity.class);
