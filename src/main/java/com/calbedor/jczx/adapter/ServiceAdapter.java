@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.github.library.BaseMultiItemQuickAdapter;
 import com.github.library.BaseViewHolder;
